@@ -1,0 +1,14 @@
+package com.valmeto.mike.micourse.document.info.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views cached in the card row's tag by DocumentBriefCardAdapter.
+ */
+final class ThumbViewHolder {
+    ImageView thumb;
+    TextView titleView;
+    TextView subtitleView;
+    TextView countView;
+}

@@ -1,0 +1,31 @@
+package com.valmeto.mike.micourse.document.info.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valmeto.mike.micourse.MyApplication;
+import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+/**
+ * Submits rating 2 for rateView.docId.
+ */
+final class ScoreTwoClickListener implements View.OnClickListener {
+    private DocumentRateView rateView;
+
+    ScoreTwoClickListener(DocumentRateView rateView) {
+        this.rateView = rateView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Set before the login check; the next successful load overwrites it.
+        rateView.myScore = 2;
+        // Requires an Activity context backed by MyApplication, or the casts throw.
+        if (((MyApplication) ((Activity) rateView.context).getApplication()).getUserId() != null) {
+            rateView.rateRepository.score(rateView.docId, rateView.myScore, rateView.rateListener, rateView.rateErrorListener);
+        } else {
+            ToastUtil.show(rateView.context, R.string.need_rate_login);
+        }
+    }
+}

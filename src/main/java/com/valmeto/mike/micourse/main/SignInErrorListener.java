@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.main;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+final class SignInErrorListener implements Response.ErrorListener {
+
+    private UserCenterFragment fragment;
+
+    SignInErrorListener(UserCenterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Context context = fragment.getContext();
+        // toString() shows the exception class name as well as any message.
+        ToastUtil.show(context, error.toString());
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.main.concern;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * On a load-more failure, shows a short toast. The list and the page counter are left as they
+ * were.
+ */
+final class NextPageErrorListener implements Response.ErrorListener {
+    private ConcernFragment fragment;
+
+    NextPageErrorListener(ConcernFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.activity, "网络错误！", Toast.LENGTH_SHORT).show();
+    }
+}

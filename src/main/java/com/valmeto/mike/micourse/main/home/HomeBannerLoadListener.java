@@ -1,0 +1,24 @@
+package com.valmeto.mike.micourse.main.home;
+
+import com.android.volley.Response;
+
+import java.util.List;
+
+final class HomeBannerLoadListener implements Response.Listener<List<DocCollectionBanner>> {
+    private HomeFragment fragment;
+
+    HomeBannerLoadListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(List<DocCollectionBanner> response) {
+        fragment.docCollections.clear();
+        // At most the first six collections are kept: 10 returned gives 6, and 4 returned gives 4.
+        for (int i = 0; i < Math.min(6, response.size()); i++) {
+            fragment.docCollections.add(response.get(i));
+        }
+        fragment.initDocCollectionBar();
+
+    }
+}

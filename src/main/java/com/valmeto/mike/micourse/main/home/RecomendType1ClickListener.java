@@ -1,0 +1,19 @@
+package com.valmeto.mike.micourse.main.home;
+
+import android.view.View;
+
+import com.valmeto.mike.micourse.main.home.recomend.RecomendDetailActivity;
+
+final class RecomendType1ClickListener implements View.OnClickListener {
+    private HomeFragment fragment;
+
+    RecomendType1ClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the recommendation detail screen with type 1; sibling listeners pass 2, 3 and 4.
+        RecomendDetailActivity.start(fragment.activity, 1);
+    }
+}

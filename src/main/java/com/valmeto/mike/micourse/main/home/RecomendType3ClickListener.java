@@ -1,0 +1,17 @@
+package com.valmeto.mike.micourse.main.home;
+
+import android.view.View;
+
+import com.valmeto.mike.micourse.main.home.recomend.RecomendDetailActivity;
+
+final class RecomendType3ClickListener implements View.OnClickListener {
+    private HomeFragment fragment;
+    RecomendType3ClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View v) {
+        // Opens the recommendation detail screen with type 3; sibling listeners pass 1, 2 and 4.
+        RecomendDetailActivity.start(fragment.activity, 3);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valmeto.mike.micourse.main.home.recomend;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+/**
+ * Handles a failed page load for the document list.
+ */
+final class DocErrorListener implements Response.ErrorListener {
+    private DocFragment fragment;
+
+    DocErrorListener(DocFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+            // With nothing loaded, the empty view replaces the list. Otherwise the loaded items
+            // stay and a toast reports the failure.
+            if (fragment.items.size() == 0) {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
+            } else {
+                ToastUtil.show(fragment.getContext(), R.string.toast_load_failure_message);
+            }
+        }
+    }
+}

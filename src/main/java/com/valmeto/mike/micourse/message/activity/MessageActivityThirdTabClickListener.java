@@ -1,0 +1,17 @@
+package com.valmeto.mike.micourse.message.activity;
+
+import android.view.View;
+
+final class MessageActivityThirdTabClickListener implements View.OnClickListener {
+
+    private MessageActivity activity;
+
+    MessageActivityThirdTabClickListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.viewPager.setCurrentItem(2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.message.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast only. Items and noMoreData keep the values from the last successful response.
+ */
+final class AnnounceFirstPageErrorListener implements Response.ErrorListener {
+    private AnnounceFragment fragment;
+
+    AnnounceFirstPageErrorListener(AnnounceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // 如果网络超时等错误
+        Toast.makeText(fragment.activity, "网络错误！", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.print;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+/**
+ * Only shows a toast. selectedItems is left unchanged and the items stay in the list.
+ */
+final class DeleteErrorListener implements Response.ErrorListener {
+
+    private DeleteClickListener parent;
+
+    DeleteErrorListener(DeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtil.show(parent.activity, "网络错误");
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.valmeto.mike.micourse.search.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+/**
+ * Error handler for TagSearchFragment requests.
+ */
+final class TagSearchErrorListener implements Response.ErrorListener {
+
+    private TagSearchFragment fragment;
+
+    TagSearchErrorListener(TagSearchFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // If the view does not exist yet, the error is dropped.
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+            // With no tags loaded the empty view replaces the list. Otherwise the list stays and a
+            // toast is shown.
+            if (fragment.items.size() == 0) {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
+            } else {
+                ToastUtil.show(fragment.getContext(), R.string.network_error);
+            }
+        }
+    }
+}

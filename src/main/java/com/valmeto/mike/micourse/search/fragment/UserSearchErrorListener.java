@@ -1,0 +1,38 @@
+package com.valmeto.mike.micourse.search.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.widget.ToastUtil;
+
+/**
+ * 用户搜索错误监听器
+ *
+ */
+final class UserSearchErrorListener implements Response.ErrorListener {
+    private UserSearchFragment fragment;
+
+    UserSearchErrorListener(UserSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Does nothing when progressBar is null. Otherwise the spinner is always hidden, the error
+        // details are never read, and only whether items is empty picks the display.
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+
+            // 如果错误发生时，数据列表已经有数据，则只在底部显示错误信息，
+            // 否则，将错误信息当成搜索结果显示
+            if (fragment.items.size() == 0) {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
+            } else {
+                ToastUtil.show(fragment.getContext(), R.string.request_error);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.user;
+
+import com.android.volley.Response;
+
+final class AvatarPathListener implements Response.Listener {
+    private UserActivity activity;
+
+    AvatarPathListener(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // The response must be a String, and it is stored in birthday.
+        String s = (String) response;
+        activity.birthday = s;
+        // editing allows one reopening of the avatar dialog and is then cleared.
+        if (activity.editing) {
+            UserActivity.showAvatarDialog(activity);
+            activity.editing = false;
+        }
+    }
+}

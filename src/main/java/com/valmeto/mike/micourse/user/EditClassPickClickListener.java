@@ -1,0 +1,18 @@
+package com.valmeto.mike.micourse.user;
+
+import android.view.View;
+
+final class EditClassPickClickListener implements View.OnClickListener {
+    private UserEditActivity activity;
+
+    EditClassPickClickListener(UserEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Mode 4 routes the next picked entry into selectedGrade and genderInput.
+        activity.pickerMode = 4;
+        UserEditActivity.showPickerDialog(activity, activity.genderOptions, "", false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valmeto.mike.micourse.user;
+
+import android.view.View;
+
+final class EditEnrollPickClickListener implements View.OnClickListener {
+    private UserEditActivity activity;
+
+    EditEnrollPickClickListener(UserEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Mode 3 routes the next picked entry into selectedGender and degreeInput.
+        activity.pickerMode = 3;
+        UserEditActivity.showPickerDialog(activity, activity.degreeOptions, "", false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.user;
+
+import android.view.View;
+
+final class SchoolPickClickListener implements View.OnClickListener {
+    private UserActivity activity;
+
+    SchoolPickClickListener(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Mode 1 makes UserActivityHandler store the pick in selectedDegree and studentIdEdit.
+        activity.initialValue = 1;
+        // Built on the first click and reused afterwards.
+        if (activity.identityDialog == null) {
+            activity.identityDialog = UserActivity.showPickerDialog(
+                    activity, activity.degreeItems, "请输入学校的名字", true);
+        }
+        UserActivity.showDialog(activity, activity.identityDialog);
+    }
+}

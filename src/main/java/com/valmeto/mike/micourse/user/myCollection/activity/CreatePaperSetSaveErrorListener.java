@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.user.myCollection.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network failure of the create request. Shows the generic message; nothing here clears the form.
+ */
+final class CreatePaperSetSaveErrorListener implements Response.ErrorListener
+{
+    private CreatePaperSetSubmitListener owner;
+
+    CreatePaperSetSaveErrorListener(CreatePaperSetSubmitListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError)
+    {
+        CreatePaperSetActivity.showError(owner.activity, "网络错误!");
+    }
+}

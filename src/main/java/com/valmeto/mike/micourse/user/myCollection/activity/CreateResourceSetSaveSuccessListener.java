@@ -1,0 +1,32 @@
+package com.valmeto.mike.micourse.user.myCollection.activity;
+
+import com.android.volley.Response;
+import com.valmeto.mike.micourse.util.Response2;
+
+/**
+ * Reply to creating a resource set. On success, the reply's legacyCode goes to onSaveSuccess, not
+ * resultCode as for paper sets.
+ */
+final class CreateResourceSetSaveSuccessListener implements Response.Listener
+{
+    private CreateResourceSetSubmitClickListener owner;
+
+    CreateResourceSetSaveSuccessListener(CreateResourceSetSubmitClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResponse(Object o)
+    {
+        Response2 response2 = (Response2) o;
+        if (response2.success)
+        {
+            CreateResourceSetActivity.onSaveSuccess(owner.activity, response2.legacyCode);
+        }
+        else
+        {
+            CreateResourceSetActivity.showError(owner.activity, response2.suffix);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valmeto.mike.micourse.user.myCollection.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network failure of the resource set update. Shows the generic message; nothing here clears the
+ * form.
+ */
+final class CreateResourceSetSubmitErrorListener implements Response.ErrorListener
+{
+    private CreateResourceSetSubmitClickListener owner;
+
+    CreateResourceSetSubmitErrorListener(CreateResourceSetSubmitClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError)
+    {
+        CreateResourceSetActivity.showError(owner.activity, "网络错误!");
+    }
+}

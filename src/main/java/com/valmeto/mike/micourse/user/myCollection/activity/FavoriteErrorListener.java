@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.user.myCollection.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network failure of cancelCollect. collected and the button image stay as they were.
+ */
+final class FavoriteErrorListener implements Response.ErrorListener
+{
+    private FavoriteToggleClickListener owner;
+
+    FavoriteErrorListener(FavoriteToggleClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError)
+    {
+        ResourceSetDetailActivity.showError(owner.activity, "网络错误!");
+    }
+}

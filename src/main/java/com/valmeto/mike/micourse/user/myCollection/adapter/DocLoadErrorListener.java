@@ -1,0 +1,21 @@
+package com.valmeto.mike.micourse.user.myCollection.adapter;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Routes any document-load failure to DocumentCollectionAdapter.access$3100.
+ */
+final class DocLoadErrorListener implements Response.ErrorListener {
+    private DocumentCollectionAdapter adapter;
+
+    DocLoadErrorListener(DocumentCollectionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // The VolleyError is not inspected.
+        DocumentCollectionAdapter.access$3100(this.adapter);
+    }
+}

@@ -1,0 +1,30 @@
+package com.valmeto.mike.micourse.user.myCollection.adapter;
+
+import android.view.View;
+
+import com.valmeto.mike.micourse.document.DocumentBrief;
+import com.valmeto.mike.micourse.widget.LayoutDialog;
+
+/**
+ * Dismisses its dialog and forwards both the brief and the row index to access$3200.
+ */
+final class DocOptionsDialogListener implements View.OnClickListener {
+    private DocumentCollectionAdapter adapter;
+    private DocumentBrief brief;
+    private LayoutDialog dialog;
+    private int index;
+
+    DocOptionsDialogListener(DocumentCollectionAdapter adapter, LayoutDialog dialog, DocumentBrief brief, int index) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+        this.brief = brief;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The index goes through unchanged, so it must still match the row when this click fires.
+        this.dialog.dismiss();
+        DocumentCollectionAdapter.access$3200(this.adapter, this.brief, this.index);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valmeto.mike.micourse.user.myCollection.adapter;
+
+import android.view.View;
+
+import com.valmeto.mike.micourse.widget.LayoutDialog;
+
+/**
+ * A listener that closes the dialog and reports the selected index
+ * to the adapter's callback.
+ */
+final class IndexActionListener implements View.OnClickListener {
+    // ============= Instance Variable ==========
+    private PaperBriefAdapter fragment;
+    private LayoutDialog dialog;
+    private int position;
+
+    /**
+     * @param fragment:  the fragment that creates this listener
+     * @param dialog: the dialog that has this listener
+     * @param position: the index of the relevant index
+     */
+    IndexActionListener(PaperBriefAdapter fragment, LayoutDialog dialog,
+                        int position) {
+        super();
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The dialog is dismissed before the callback, so onIndexSelected runs with it closed.
+        // IndexEditListener and IndexDeleteListener report the same way.
+        this.dialog.dismiss();
+        this.fragment.callback.onIndexSelected(position);
+    }
+}

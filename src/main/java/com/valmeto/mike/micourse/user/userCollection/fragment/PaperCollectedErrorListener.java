@@ -1,0 +1,23 @@
+package com.valmeto.mike.micourse.user.userCollection.fragment;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed collected-set request only shows a short toast, and the group keeps its current rows.
+ */
+final class PaperCollectedErrorListener implements Response.ErrorListener {
+
+    PaperCollectedErrorListener(PaperCollectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private PaperCollectionFragment fragment;
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        Toast.makeText(fragment.activity,"网络错误!", Toast.LENGTH_SHORT).show();
+    }
+}
