@@ -5,7 +5,17 @@ package com.valmeto.mike.micourse.api;
  */
 public final class ApiUrls {
 
-    private static final String baseUrl = "http://203.0.113.10:81/index.php/Home/";
+    /**
+     * 服务器根地址，可由系统属性 micourse.server 指定
+     */
+    public static final String serverRoot = System.getProperty("micourse.server", "http://203.0.113.10:81");
+
+    /**
+     * 活动横幅服务器根地址，同样由系统属性 micourse.server 指定
+     */
+    public static final String bannerRoot = System.getProperty("micourse.server", "http://www.courseapp.example");
+
+    private static final String baseUrl = serverRoot + "/index.php/Home/";
 
     // 以下拼接的地址构建后未被保存
     static {

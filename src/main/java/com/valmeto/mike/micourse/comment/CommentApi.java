@@ -2,8 +2,7 @@ package com.valmeto.mike.micourse.comment;
 
 import com.android.volley.Response;
 import com.valmeto.mike.micourse.comment.detail.CommentDetail;
-import com.valmeto.mike.micourse.comment.list.CommentEntry;
-import com.valmeto.mike.micourse.comment.list.CommentItem;
+import com.valmeto.mike.micourse.comment.model.CommentItem;
 import com.valmeto.mike.micourse.comment.list.Comment;
 
 import java.util.List;
@@ -14,7 +13,7 @@ public interface CommentApi {
                          Response.ErrorListener errorListener);
 
     void getCommentsByCategory(int category, int targetId, int page,
-                               Response.Listener<List<CommentEntry>> listener,
+                               Response.Listener<List<Comment>> listener,
                                Response.ErrorListener errorListener);
 
     void getCommentPage(int category, int type, int id, int page,

@@ -7,8 +7,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.valmeto.mike.micourse.comment.detail.CommentDetail;
 import com.valmeto.mike.micourse.comment.detail.CommentDetailParser;
-import com.valmeto.mike.micourse.comment.list.CommentEntry;
-import com.valmeto.mike.micourse.comment.list.CommentItem;
+import com.valmeto.mike.micourse.comment.model.CommentItem;
 import com.valmeto.mike.micourse.comment.list.CommentListListener;
 import com.valmeto.mike.micourse.comment.list.CommentListParser;
 import com.valmeto.mike.micourse.comment.list.Comment;
@@ -123,7 +122,7 @@ public final class CommentApiImpl implements CommentApi {
 
     @Override
     public final void getCommentsByCategory(int category, int targetId, int page,
-                                      Listener<List<CommentEntry>> listener,
+                                      Listener<List<Comment>> listener,
                                       ErrorListener errorListener) {
         switch (category) {
             case 0: {

@@ -147,7 +147,7 @@ public class MainActivity extends FragmentActivity implements Response.ErrorList
         // set user jpush alias
         if (null != info) {
             // For example, id 42 gives alias "user_42".
-            String alias = "user_" + Integer.toString(info.id);
+            String alias = "user_" + Integer.toString(info.level);
             JPushInterface.setAlias(getApplicationContext(), alias, new EmptyTagAliasCallback());
         }
         // Version check failures are ignored so startup does not show an error.
@@ -187,7 +187,7 @@ public class MainActivity extends FragmentActivity implements Response.ErrorList
                 if (!doneOpenWebScan) {
                     MyApplication application = (MyApplication)getApplication();
                     // Print orders need a logged-in user id.
-                    if (application.getUserId() != null) {
+                    if (application.getLoginUserId() != null) {
                         // This activity is both listeners, so the result arrives in onResponse or
                         // onErrorResponse.
                         PrintRequests.create(this).getOrderByUniqid(result, this, this);
@@ -219,7 +219,7 @@ public class MainActivity extends FragmentActivity implements Response.ErrorList
                 ToastUtil.showToast(
                         this, "调用打印机成功，请在打印机上查看打印列表");
             } else {
-                ToastUtil.showToast(this, response2.message);
+                ToastUtil.showToast(this, response2.suffix);
             }
         }
     }

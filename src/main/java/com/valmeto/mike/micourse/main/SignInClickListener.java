@@ -18,6 +18,6 @@ final class SignInClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Holds no state of its own and passes the fragment and views given at construction.
-        UserCenterFragment.performSignIn(this.fragment, signInView, statusText);
+        UserCenterFragment.signIn(this.fragment, signInView, statusText);
     }
 }

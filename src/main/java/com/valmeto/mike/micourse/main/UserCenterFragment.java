@@ -21,14 +21,14 @@ import com.android.volley.Response;
 import com.valmeto.mike.micourse.MyApplication;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.login.click.LoginRequiredListener;
-import com.valmeto.mike.micourse.account.login.store.LoginCache;
-import com.valmeto.mike.micourse.account.login.store.LoginRecord;
+import com.valmeto.mike.micourse.account.login.store.ThirdPartyAuthStore;
+import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
 import com.valmeto.mike.micourse.user.UserDetail;
 import com.valmeto.mike.micourse.user.UserInfo2;
 import com.valmeto.mike.micourse.user.api.UserApi;
 import com.valmeto.mike.micourse.user.api.UserApiImpl;
 import com.valmeto.mike.micourse.network.ImageHelper;
-import com.valmeto.mike.micourse.util.network.SessionStore;
+import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 
 public class UserCenterFragment extends Fragment {
@@ -60,7 +60,7 @@ public class UserCenterFragment extends Fragment {
      * while it is pending.
      */
     static void signIn(UserCenterFragment fragment, View signInView, TextView statusView) {
-        UserApiImpl.create(signInView.getContext()).signIn(
+        UserApiImpl.create(signInView.getContext()).isLoggedIn(
                 new SignInResponseListener(fragment, signInView, statusView), new SignInErrorListener(fragment));
         signInView.setEnabled(false);
     }
@@ -68,10 +68,10 @@ public class UserCenterFragment extends Fragment {
     // Drops the locally kept login state
     static void logout(UserCenterFragment fragment) {
         // Needs an attached fragment, since it uses getContext() and getActivity().
-        LoginCache.getInstance(fragment.getContext()).clear();
-        new LoginRecord(fragment.getContext()).clear();
+        UserAccountStore.getInstance(fragment.getContext()).clear();
+        new ThirdPartyAuthStore(fragment.getContext()).clear();
         ((MyApplication) fragment.getActivity().getApplication()).clearUserInfo();
-        SessionStore.getInstance(fragment.getContext()).clear();
+        RequestManager.getInstance(fragment.getContext()).clearCookie();
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserCenterFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Reloads on every start, but only while the application holds a user id.
-        if (((MyApplication)getActivity().getApplication()).getUserId() != null) {
+        if (((MyApplication)getActivity().getApplication()).getLoginUserId() != null) {
             loadUserInfo();
         }
 
@@ -123,7 +123,7 @@ public class UserCenterFragment extends Fragment {
                     imageView.setLayoutParams(params);
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     imageView.setImageResource(R.drawable.guide_mine_icon1);
-                    imageView.setOnClickListener(new DismissGuideListener(this, imageView, frameLayout));
+                    imageView.setOnClickListener(new ImageClickListener(this, imageView, frameLayout));
                     CommonUtils.setStatusBarColor(getActivity(), getResources().getColor(R.color.trans_white_line));
                     frameLayout.addView(imageView);
                     SharedPreferences.Editor editor = preferences.edit();
@@ -228,16 +228,16 @@ public class UserCenterFragment extends Fragment {
         OpenUserPageListener openUserPageListener = new OpenUserPageListener(this, userInfo);
         avatarView = (ImageView) view.findViewById(R.id.mine_head_img);
         ImageHelper.create();
-        ImageHelper.load(getContext(), avatarView, userInfo.avatarUrl, R.drawable.ic_user_photo, R.drawable.ic_user_photo);
-        avatarView.setTag(userInfo.avatarUrl);
+        ImageHelper.load(getContext(), avatarView, userInfo.schoolName, R.drawable.ic_user_photo, R.drawable.ic_user_photo);
+        avatarView.setTag(userInfo.schoolName);
 
         nameView = (TextView) view.findViewById(R.id.mine_head_name);
-        nameView.setText(userInfo.name);
+        nameView.setText(userInfo.nickname);
         View parent = view.findViewById(R.id.user_info_layout);
         parent.setOnClickListener(openUserPageListener);
         TextView signInStatus = (TextView) view.findViewById(R.id.signin_status);
         // The sign-in listener is attached only when the user has not signed in yet.
-        if (userInfo.signedIn) {
+        if (userInfo.verified) {
             signInStatus.setText(getResources().getString(R.string.signed_in));
         } else {
             signInStatus.setText(getResources().getString(R.string.not_sign_in));
@@ -251,9 +251,9 @@ public class UserCenterFragment extends Fragment {
         // For example, level 3 shows as the label followed by a space and 3.
         level.setText("等级 " + userInfo.level);
         TextView tokenCount = (TextView) view.findViewById(R.id.token_count);
-        tokenCount.setText("米粒 " + Integer.toString(userInfo.tokenCount));
+        tokenCount.setText("米粒 " + Integer.toString(userInfo.gender));
         TextView rank = (TextView) view.findViewById(R.id.mine_header_rang_id);
-        rank.setText("排名 " + Integer.toString(userInfo.rank));
+        rank.setText("排名 " + Integer.toString(userInfo.educationLevel));
 
 
         LinearLayout printLayout = (LinearLayout) view.findViewById(R.id.print_layout);

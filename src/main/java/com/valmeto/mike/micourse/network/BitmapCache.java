@@ -9,10 +9,9 @@ import android.os.StatFs;
 import android.util.LruCache;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.valmeto.mike.micourse.util.DiskCache;
+import com.valmeto.mike.micourse.util.DiskLruCache;
 import com.valmeto.mike.micourse.util.Editor;
 import com.valmeto.mike.micourse.util.StreamSnapshot;
-import com.valmeto.mike.micourse.util.StreamUtil;
 import com.valmeto.mike.micourse.util.TimeUtil;
 
 import java.io.BufferedOutputStream;
@@ -33,7 +32,7 @@ public final class BitmapCache implements ImageLoader.ImageCache {
 
     private static BitmapCache instance;
     private LruCache<String, Bitmap> memoryCache;
-    private DiskCache diskCache;
+    private DiskLruCache diskCache;
 
     private int requestCount, memoryHitCount, diskHitCount;
 
@@ -78,7 +77,7 @@ public final class BitmapCache implements ImageLoader.ImageCache {
         // only memory caching runs.
         if (initializeDiskCache) {
             try {
-                diskCache = DiskCache.open(cache);
+                diskCache = DiskLruCache.open(cache);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -151,7 +150,7 @@ public final class BitmapCache implements ImageLoader.ImageCache {
                 e.printStackTrace();
             } finally {
                 // Runs even when edit or compress throws, so the stream is always closed.
-                StreamUtil.closeQuietly(out);
+                DiskLruCache.closeQuietly(out);
             }
         }
     }

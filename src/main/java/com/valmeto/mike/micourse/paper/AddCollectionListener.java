@@ -29,7 +29,7 @@ import java.util.List;
             PaperCollectionBrief brief = (PaperCollectionBrief)o;
             // Appended with type 2 after the "new set" entry. The full list follows later with
             // type 3.
-            CollectionSet set = new CollectionSet(brief.name, 2, brief.id, brief.paperCount, brief.followerCount);
+            CollectionSet set = new CollectionSet(brief.name, 2, brief.id, brief.summary, brief.isPrivate);
             items.add(set);
             //更新用户文集列表
             activity.collectionManager.listAllBriefs(new CollectionsLoadListener(this), new CollectionsErrorListener(this));

@@ -24,7 +24,7 @@ import java.util.List;
             // Unchecked cast, so the response must be a list of PaperCollectionBrief.
             List<PaperCollectionBrief> briefs = (List<PaperCollectionBrief>)o;
             for(PaperCollectionBrief brief : briefs) {
-                CollectionSet set = new CollectionSet(brief.name, 3, brief.id, brief.paperCount, brief.followerCount);
+                CollectionSet set = new CollectionSet(brief.name, 3, brief.id, brief.summary, brief.isPrivate);
                 parent.items.add(set);
             }
             // Runs even for an empty list, so entries added earlier still appear.

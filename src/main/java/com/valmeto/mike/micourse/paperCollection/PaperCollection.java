@@ -22,4 +22,8 @@ public final class PaperCollection {
     public boolean isPublic = false;
     // 是否是用户拥有的
     public boolean isOwn;
+    // 是否已收藏
+    public boolean collected;
+    // 用户对文集的权限，3 为拥有者
+    public int permission;
 }

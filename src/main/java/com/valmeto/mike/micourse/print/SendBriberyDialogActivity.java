@@ -54,7 +54,7 @@ public class SendBriberyDialogActivity extends AppCompatActivity {
         bribery = getIntent().getParcelableExtra("bribery");
 
         TextView textView = (TextView) findViewById(R.id.show_briberies_info);
-        textView.setText("恭喜你获得了" + bribery.count + "个打印券红包");
+        textView.setText("恭喜你获得了" + bribery.num + "个打印券红包");
 
         findViewById(R.id.receive_briberies_btn).setOnClickListener(new ShowDialogClickListener(this));
     }

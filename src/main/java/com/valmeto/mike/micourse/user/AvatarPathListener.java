@@ -16,7 +16,7 @@ final class AvatarPathListener implements Response.Listener {
         activity.birthday = s;
         // editing allows one reopening of the avatar dialog and is then cleared.
         if (activity.editing) {
-            UserActivity.showAvatarDialog(activity);
+            UserActivity.submitProfile(activity);
             activity.editing = false;
         }
     }

@@ -27,6 +27,6 @@ final class CollegeEditListListener implements Response.Listener{
         for (int i = 0; i < levelSize; i++) {
             activity.yearOptions.add(new SearchEntry(levels.get(i).id, levels.get(i).name));
         }
-        UserEditActivity.showPickerDialog(activity, activity.yearOptions, "请输入院系的名字", false);
+        activity.showSearchDialog(activity.yearOptions, "请输入院系的名字", false);
     }
 }

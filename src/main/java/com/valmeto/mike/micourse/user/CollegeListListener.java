@@ -25,9 +25,9 @@ final class CollegeListListener implements Response.Listener {
         }
         // The dialog is built on the first response only and reused after that.
         if (activity.genderDialog == null) {
-            activity.genderDialog = UserActivity.showPickerDialog(
+            activity.genderDialog = UserActivity.createSearchDialog(
                     activity, activity.levelItems, "请输入院系的名字", false);
         }
-        UserActivity.showDialog(activity, activity.genderDialog);
+        UserActivity.showCurrentDialog(activity, activity.genderDialog);
     }
 }

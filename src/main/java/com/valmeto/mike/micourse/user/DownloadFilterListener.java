@@ -31,7 +31,7 @@ final class DownloadFilterListener implements CompoundButton.OnCheckedChangeList
             activity.downloadItems.addAll(updateList);
             activity.adapter.notifyDataSetChanged();
         } else {
-            MyDownloadActivity.resetSelection(activity);
+            MyDownloadActivity.resetPageIndex(activity);
             // Cleared before loadDownloads so the reload refills an empty list.
             activity.downloadItems.clear();
             activity.loadDownloads(activity.pageIndex);

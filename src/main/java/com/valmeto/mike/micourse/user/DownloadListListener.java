@@ -31,15 +31,15 @@ final class DownloadListListener implements Response.Listener {
             for (int i = 0; i < size; i++) {
                 DocumentBrief li = items.get(i);
                 UserSummary user = new UserSummary();
-                user.avatarUrl = li.title;
+                user.avatarUrl = li.name;
                 user.major = li.detail;
-                user.school = li.suffix;
+                user.school = li.ext;
                 user.nickname = li.id + "";
                 user.gender = li.id;
-                user.updateTime = li.time;
+                user.updateTime = li.size;
                 // The lookup key is title + "." + suffix, e.g. "notes" and "pdf" give "notes.pdf".
-                if (activity.selectedPaths.contains(li.title + "." + li.suffix)) {
-                    Log.i("DOWNLOAD", "local: " + li.title);
+                if (activity.selectedPaths.contains(li.name + "." + li.ext)) {
+                    Log.i("DOWNLOAD", "local: " + li.name);
                     // For a local file, nickname is replaced by its download path.
                     user.grade = 1;
                     // localUrl

@@ -13,6 +13,6 @@ final class EditClassPickClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Mode 4 routes the next picked entry into selectedGrade and genderInput.
         activity.pickerMode = 4;
-        UserEditActivity.showPickerDialog(activity, activity.genderOptions, "", false);
+        activity.showSearchDialog(activity.genderOptions, "", false);
     }
 }

@@ -13,6 +13,6 @@ final class EditEnrollPickClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Mode 3 routes the next picked entry into selectedGender and degreeInput.
         activity.pickerMode = 3;
-        UserEditActivity.showPickerDialog(activity, activity.degreeOptions, "", false);
+        activity.showSearchDialog(activity.degreeOptions, "", false);
     }
 }

@@ -13,6 +13,6 @@ final class EditSchoolPickClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Mode 1 makes UserEditHandler store the next picked entry as selectedSchool.
         activity.pickerMode = 1;
-        UserEditActivity.showPickerDialog(activity, activity.schoolOptions, "请输入学校的名字", true);
+        activity.showSearchDialog(activity.schoolOptions, "请输入学校的名字", true);
     }
 }

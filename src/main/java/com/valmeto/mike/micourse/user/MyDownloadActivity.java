@@ -51,7 +51,7 @@ public class MyDownloadActivity extends Activity implements XListViewListener {
         MyApplication application = (MyApplication) getApplication();
         // With no logged-in user, the login screen is started and this activity is finished. The
         // setup below still runs after finish().
-        if (application.getUserId() == null) {
+        if (application.getLoginUserId() == null) {
             Intent intent = new Intent(MyDownloadActivity.this, LoginActivity.class);
             startActivity(intent);
             finish();

@@ -15,11 +15,11 @@ final class ProfileClassPickListener implements View.OnClickListener {
         // Mode 4 routes the pick into selectedIdentity and phoneEdit.
         activity.initialValue = 4;
         // Built on the first click and reused afterwards.
-        if (activity.birthdayDialog == null) {
+        if (activity.schoolDialog == null) {
 
-            activity.birthdayDialog =
-                    UserActivity.showPickerDialog(activity, activity.genderItems, "", false);
+            activity.schoolDialog =
+                    UserActivity.createSearchDialog(activity, activity.genderItems, "", false);
         }
-        UserActivity.showDialog(activity, activity.birthdayDialog);
+        UserActivity.showCurrentDialog(activity, activity.schoolDialog);
     }
 }

@@ -11,7 +11,7 @@ final class ProfileDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitDegree();
+        activity.loadLevels();
         // Mode 2 routes the next pick into selectedLevel and schoolEdit; it is set after
         // submitDegree runs.
         activity.initialValue = 2;

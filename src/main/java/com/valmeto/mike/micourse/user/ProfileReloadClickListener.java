@@ -14,6 +14,6 @@ final class ProfileReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserActivity.showAvatarDialog(activity);
+        UserActivity.submitProfile(activity);
     }
 }

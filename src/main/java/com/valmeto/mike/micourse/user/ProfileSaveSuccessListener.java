@@ -23,8 +23,8 @@ final class ProfileSaveSuccessListener implements Response.Listener {
         if (!activity.editing) {
             activity.showToast("保存成功");
         }
-        activity.userInfo.schoolName = profile.getNickName();
-        activity.userInfo.level = (profile.getIconUrl());
+        activity.userInfo.nickname = profile.getNickName();
+        activity.userInfo.avatarUrl = (profile.getIconUrl());
         MyApplication app = (MyApplication) activity.getApplication();
         app.setUserProfile(activity.userInfo);
         activity.editing = true;

@@ -14,6 +14,6 @@ final class ProfileSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserActivity.saveProfile(activity);
+        UserActivity.showPhotoSourceDialog(activity);
     }
 }

@@ -34,12 +34,12 @@ final class SaveSuccessListener implements Response.Listener {
 
         activity.saved = true;
     	Intent intent = new Intent(activity, DefaultConcerActivity.class);
-    	intent.putExtra(DefaultConcerActivity.extraUid, activity.sourceId);
+    	intent.putExtra(DefaultConcerActivity.KEY_UID, activity.sourceId);
     	// The name and password extras are copied from the intent that started this screen.
-    	intent.putExtra(DefaultConcerActivity.extraName, activity.
-                getIntent().getStringExtra(DefaultConcerActivity.extraName));
-    	intent.putExtra(DefaultConcerActivity.extraPassword, activity.
-                getIntent().getStringExtra(DefaultConcerActivity.extraPassword));
+    	intent.putExtra(DefaultConcerActivity.KEY_NAME, activity.
+                getIntent().getStringExtra(DefaultConcerActivity.KEY_NAME));
+    	intent.putExtra(DefaultConcerActivity.KEY_PASSWORD, activity.
+                getIntent().getStringExtra(DefaultConcerActivity.KEY_PASSWORD));
     	activity.startActivity(intent);
     	activity.finish();
     }

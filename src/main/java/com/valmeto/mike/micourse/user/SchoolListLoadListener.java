@@ -24,7 +24,7 @@ final class SchoolListLoadListener implements Response.Listener {
         // entries.
         for (int i = 0; i < schoolSize; i++) {
             SearchEntry school = new SearchEntry(schools.get(i).id, schools.get(i).name);
-            activity.degreeItems.add(school);
+            activity.schoolItems.add(school);
         }
     }
 }

@@ -15,9 +15,9 @@ final class SchoolPickClickListener implements View.OnClickListener {
         activity.initialValue = 1;
         // Built on the first click and reused afterwards.
         if (activity.identityDialog == null) {
-            activity.identityDialog = UserActivity.showPickerDialog(
-                    activity, activity.degreeItems, "请输入学校的名字", true);
+            activity.identityDialog = UserActivity.createSearchDialog(
+                    activity, activity.schoolItems, "请输入学校的名字", true);
         }
-        UserActivity.showDialog(activity, activity.identityDialog);
+        UserActivity.showCurrentDialog(activity, activity.identityDialog);
     }
 }

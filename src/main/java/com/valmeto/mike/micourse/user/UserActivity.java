@@ -34,9 +34,9 @@ import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.school.request.CategoryRequester;
 import com.valmeto.mike.micourse.school.request.SchoolRequester;
 import com.valmeto.mike.micourse.user.adapter.SearchEntry;
-import com.valmeto.mike.micourse.user.adapter.SearchEntryAdapter;
+import com.valmeto.mike.micourse.user.adapter.SearchAdapter;
 import com.valmeto.mike.micourse.user.api.UserApiImpl;
-import com.valmeto.mike.micourse.user.api.UserProfileUpdate;
+import com.valmeto.mike.micourse.user.api.ProfileForm;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.network.ImageHelper;
 import com.valmeto.mike.micourse.widget.CircleImageView;
@@ -130,7 +130,7 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
                 .getIdentifier("android:id/search_src_text", null, null)))
                 .setTextColor(activity.getResources().getColor(2131558459));
         ListView listView = (ListView) view.findViewById(2131624310);
-        SearchEntryAdapter adapter = new SearchEntryAdapter(items,
+        SearchAdapter adapter = new SearchAdapter(items,
                 activity.getApplicationContext(), activity.uiHandler);
         listView.setAdapter(adapter);
         searchView.setOnQueryTextListener(adapter);
@@ -171,8 +171,8 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
         window.setAttributes(attributes);
         activity.cameraLayout = (LinearLayout) view.findViewById(2131624300);
         activity.albumLayout = (LinearLayout) view.findViewById(2131624301);
-        activity.cameraLayout.setOnClickListener(new TakePhotoClickListener(activity, dialog));
-        activity.albumLayout.setOnClickListener(new PickPhotoClickListener(activity, dialog));
+        activity.cameraLayout.setOnClickListener(new CameraCaptureClickListener(activity, dialog));
+        activity.albumLayout.setOnClickListener(new GalleryPickClickListener(activity, dialog));
         return null;
     }
 
@@ -182,7 +182,7 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
      * left out of the request.
      */
     static void submitProfile(UserActivity activity) {
-        UserProfileUpdate update = new UserProfileUpdate();
+        ProfileForm update = new ProfileForm();
         if (activity.nicknameEdit.getText() == null
                 || activity.nicknameEdit.getText().toString().trim().length() == 0) {
             activity.showToast("昵称不能为空");
@@ -200,35 +200,35 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
                 activity.birthday = activity.birthdayEdit.getText().toString().trim();
             }
             if (activity.selectedGender != null) {
-                update.setGenderId(Integer.valueOf(activity.selectedGender.id));
+                update.setDegree(Integer.valueOf(activity.selectedGender.id));
             }
-            update.setNickname(activity.nickname);
+            update.setNickName(activity.nickname);
             if (activity.selectedSchool != null) {
                 update.setSchoolId(Integer.valueOf(activity.selectedSchool.id));
             }
             if (activity.selectedLevel != null) {
-                update.setLevelId(Integer.valueOf(activity.selectedLevel.id));
+                update.setDepartmentId(Integer.valueOf(activity.selectedLevel.id));
             }
             if (activity.hobby != null) {
-                update.setHobby(activity.hobby);
+                update.setIntroduce(activity.hobby);
             }
             if (activity.avatarPath != null) {
-                update.setAvatar(activity.avatarPath);
+                update.setIconUrl(activity.avatarPath);
             }
             if (activity.selectedIdentity != null) {
-                update.identityId = activity.selectedIdentity.id;
+                update.sex = activity.selectedIdentity.id;
             }
             if (activity.birthday != null) {
                 update.setBirthday(activity.birthday);
             }
             if (activity.signature != null) {
-                update.signature = activity.signature;
+                update.email = activity.signature;
             }
         }
         if (update != null) {
             UserApiImpl.create(activity.getApplicationContext())
-                    .updateProfile(update, new ProfileUpdateListener(activity, update),
-                            new ProfileUpdateErrorListener(activity));
+                    .updateProfile(update, new ProfileSaveSuccessListener(activity, update),
+                            new ProfileSaveErrorListener(activity));
         }
     }
 

@@ -30,17 +30,17 @@ final class UserActivityHandler extends Handler {
                     activity.currentDialog.dismiss();
                 }
                 if (activity.initialValue == 1) {
-                    activity.selectedDegree = (SearchEntry) msg.obj;
-                    activity.studentIdEdit.setText(activity.selectedDegree.name);
+                    activity.selectedSchool = (SearchEntry) msg.obj;
+                    activity.schoolEdit.setText(activity.selectedSchool.name);
                 } else if (activity.initialValue == 2) {
                     activity.selectedLevel = (SearchEntry) msg.obj;
                     activity.schoolEdit.setText(activity.selectedLevel.name);
                 } else if (activity.initialValue == 3) {
                     activity.selectedGender = (SearchEntry) msg.obj;
-                    activity.emailEdit.setText(activity.selectedGender.name);
+                    activity.degreeEdit.setText(activity.selectedGender.name);
                 } else if (activity.initialValue == 4) {
                     activity.selectedIdentity = (SearchEntry) msg.obj;
-                    activity.phoneEdit.setText(activity.selectedIdentity.name);
+                    activity.genderEdit.setText(activity.selectedIdentity.name);
                 }
                 break;
             }

@@ -17,8 +17,8 @@ final class UserDepartmentPickListener implements View.OnClickListener {
         if (activity.levelDialog == null) {
 
             activity.levelDialog =
-                    UserActivity.showPickerDialog(activity, activity.identityItems, "", false);
+                    UserActivity.createSearchDialog(activity, activity.identityItems, "", false);
         }
-        UserActivity.showDialog(activity, activity.levelDialog);
+        UserActivity.showCurrentDialog(activity, activity.levelDialog);
     }
 }

@@ -36,7 +36,7 @@ import com.valmeto.mike.micourse.account.login.activity.DefaultConcerActivity;
 import com.valmeto.mike.micourse.school.request.CategoryRequester;
 import com.valmeto.mike.micourse.school.request.SchoolRequester;
 import com.valmeto.mike.micourse.user.adapter.SearchEntry;
-import com.valmeto.mike.micourse.user.adapter.SearchEntryAdapter;
+import com.valmeto.mike.micourse.user.adapter.SearchAdapter;
 import com.valmeto.mike.micourse.user.api.UserApiImpl;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.network.ImageHelper;
@@ -114,7 +114,7 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
 			loadUserDetail();
 		}
 		loadUserDetail();
-		sourceId = intent.getIntExtra(DefaultConcerActivity.extraUid,0);
+		sourceId = intent.getIntExtra(DefaultConcerActivity.KEY_UID,0);
 		schoolOptions = new ArrayList<SearchEntry>();
 		yearOptions = new ArrayList<SearchEntry>();
 		dialogBuilder = new AlertDialog.Builder(this);
@@ -285,7 +285,7 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
                 .getIdentifier("android:id/search_src_text", null, null)))
                 .setTextColor(getResources().getColor(2131558459));
         ListView listView = (ListView) dialogView.findViewById(2131624310);
-        SearchEntryAdapter adapter = new SearchEntryAdapter(entries,
+        SearchAdapter adapter = new SearchAdapter(entries,
                 getApplicationContext(), handler);
         listView.setAdapter(adapter);
         searchView.setOnQueryTextListener(adapter);

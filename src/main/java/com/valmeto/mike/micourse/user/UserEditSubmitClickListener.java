@@ -14,6 +14,6 @@ final class UserEditSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        UserEditActivity.submitProfile(activity);
+        activity.showPhotoPickerDialog();
     }
 }

@@ -13,6 +13,6 @@ public final class LoginChecker {
         // context must be the MyApplication object itself; an Activity context throws
         // ClassCastException.
         MyApplication app = (MyApplication) context;
-        return app.getUserId() != null;
+        return app.getLoginUserId() != null;
     }
 }

@@ -76,7 +76,7 @@ public class CommentDetailActivity extends FragmentActivity implements XListView
     boolean hasMore = false;
     boolean liked = false;
     boolean emojiVisible = false;
-    private int commentType;
+    int commentType;
 
     // set once every reply has been loaded
     static void updateHasMore(CommentDetailActivity activity) {
@@ -212,7 +212,7 @@ public class CommentDetailActivity extends FragmentActivity implements XListView
         );
 
         MyApplication application = (MyApplication) getApplication();
-        String userId = application.getUserId();
+        Integer userId = application.getLoginUserId();
         if (userId == null) {
             // These are set after the normal listeners so that, with no logged-in user, liking and
             // sending show the login prompt instead.

@@ -19,7 +19,7 @@ import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.comment.CommentApi;
 import com.valmeto.mike.micourse.comment.CommentApiImpl;
 import com.valmeto.mike.micourse.comment.adapter.CommentListAdapter;
-import com.valmeto.mike.micourse.comment.model.CommentEntry;
+import com.valmeto.mike.micourse.comment.list.Comment;
 import com.valmeto.mike.micourse.util.TimeUtil;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.LoginPromptListener;
@@ -49,7 +49,7 @@ public class CommentsActivity extends FragmentActivity implements XListViewListe
     FrameLayout emojiContainer;
 
     CommentApi commentApi;
-    List<CommentEntry> items = new ArrayList<>();
+    List<Comment> items = new ArrayList<>();
     ArrayAdapter adapter;
     int id;
     int type = 0;
@@ -160,7 +160,7 @@ public class CommentsActivity extends FragmentActivity implements XListViewListe
         );
 
         MyApplication application = (MyApplication) getApplication();
-        String userId = application.getUserId();
+        Integer userId = application.getLoginUserId();
         if (userId == null) {
             // Set after the send listener so that, without a login, the button prompts to log in.
             sendButton.setOnClickListener(new LoginPromptListener(this));

@@ -3,7 +3,7 @@ package com.valmeto.mike.micourse.comment.activity;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.valmeto.mike.micourse.comment.model.CommentEntry;
+import com.valmeto.mike.micourse.comment.list.Comment;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the first page of comments: it fills the list, updates the paging state and ends the
  * refresh animation.
  */
-final class CommentsListResponseListener implements Response.Listener<List<CommentEntry>> {
+final class CommentsListResponseListener implements Response.Listener<List<Comment>> {
     private CommentsActivity activity;
 
     CommentsListResponseListener(CommentsActivity activity) {
@@ -19,8 +19,8 @@ final class CommentsListResponseListener implements Response.Listener<List<Comme
     }
 
     @Override
-    public final void onResponse(List<CommentEntry> response) {
-        List<CommentEntry> list = response;
+    public final void onResponse(List<Comment> response) {
+        List<Comment> list = response;
         activity.loadingBar.setVisibility(View.GONE);
         activity.listView.setVisibility(View.VISIBLE);
         // Earlier items are replaced, not appended, so a refresh never duplicates rows.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmeto.mike.micourse.R;
-import com.valmeto.mike.micourse.comment.model.CommentEntry;
+import com.valmeto.mike.micourse.comment.list.Comment;
 import com.valmeto.mike.micourse.network.ImageHelper;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -18,10 +18,10 @@ import java.util.List;
  * Binds each CommentEntry to a comment_list_item row. The layout id passed to super is not used,
  * because getView inflates its own row.
  */
-public final class CommentListAdapter extends ArrayAdapter<CommentEntry> {
+public final class CommentListAdapter extends ArrayAdapter<Comment> {
     Context context;
 
-    public CommentListAdapter(Context context, List<CommentEntry> items) {
+    public CommentListAdapter(Context context, List<Comment> items) {
         super(context, android.R.layout.simple_list_item_1, items);
         this.context = context;
     }
@@ -47,7 +47,7 @@ public final class CommentListAdapter extends ArrayAdapter<CommentEntry> {
         } else {
             holder = (CommentViewHolder) convertView.getTag();
         }
-        CommentEntry entry = getItem(position);
+        Comment entry = getItem(position);
         int userId = entry.getUserId();
         // This is set on every bind, not only on inflate, because a recycled row may now show a
         // different user.

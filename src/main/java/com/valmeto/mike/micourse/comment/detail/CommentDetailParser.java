@@ -61,15 +61,15 @@ public final class CommentDetailParser implements Listener {
         // arrive as defaults.
         commentDetail.userId = json.optInt("userId");
         commentDetail.userName = json.optString("userName");
-        commentDetail.userIcon = json.optString("userIcon");
+        commentDetail.avatarUrl = json.optString("userIcon");
         commentDetail.time = json.optString("time");
         commentDetail.content = json.optString("content");
         json.optInt("objectId");
         json.optString("objectName");
-        commentDetail.commentNum = json.optInt("commentNum");
-        commentDetail.praiseNum = json.optInt("praiseNum");
+        commentDetail.commentCount = json.optInt("commentNum");
+        commentDetail.likeCount = json.optInt("praiseNum");
         // praised arrives as an integer flag, and only the value 1 counts as praised.
-        commentDetail.praised = json.optInt("praised") == 1;
+        commentDetail.liked = json.optInt("praised") == 1;
         try {
             // getJSONArray throws if relatedComments is absent or not an array, and so does
             // getJSONObject for a non-object element. The catch then replaces any partly built
@@ -77,17 +77,17 @@ public final class CommentDetailParser implements Listener {
             JSONArray relatedCommentJson =
                     json.getJSONArray("relatedComments");
             // Sized to the array length, since every element is added.
-            commentDetail.relatedComments =
+            commentDetail.replies =
                     new ArrayList<Reply>(relatedCommentJson.length());
             for (int i = 0; i < relatedCommentJson.length(); i++) {
                 Reply c =
                         ReplyParser.parse(relatedCommentJson
                                 .getJSONObject(i));
-                commentDetail.relatedComments.add(c);
+                commentDetail.replies.add(c);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            commentDetail.relatedComments = new ArrayList<Reply>();
+            commentDetail.replies = new ArrayList<Reply>();
         }
 
         // 返回对象

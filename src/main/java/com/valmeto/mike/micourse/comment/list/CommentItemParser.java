@@ -39,7 +39,7 @@ public final class CommentItemParser implements Listener {
         json.optInt("userId");
         // Missing user fields become empty strings.
         comment.userName = json.optString("userName");
-        comment.userIcon = json.optString("userIcon");
+        comment.avatarUrl = json.optString("userIcon");
 
         // 评论时间
         comment.time = json.optString("time");
@@ -48,13 +48,13 @@ public final class CommentItemParser implements Listener {
         comment.category = json.optInt("category");
         json.optInt("objectId");
         // The object name comes through as an empty string when the key is absent.
-        comment.objectName = json.optString("objectName");
+        comment.sourceTitle = json.optString("objectName");
         
         // 评论主题相关字段
         comment.content = json.optString("content");
         // Counts default to 0 when their keys are missing, because optInt never throws.
-        comment.commentNum = json.optInt("commentNum");
-        comment.praiseNum = json.optInt("praiseNum");
+        comment.replyCount = json.optInt("commentNum");
+        comment.praiseCount = json.optInt("praiseNum");
         json.optInt("praised");
 
         // 返回评论对象

@@ -69,7 +69,7 @@ public final class DocCollectionDetailParser implements Response.Listener {
                     }
 
                     // the current user's own documents cost nothing
-                    if (UserBrief.currentUid == doc.uid) {
+                    if (UserBrief.currentUserId == doc.uid) {
                         doc.point = 0;
                     }
 

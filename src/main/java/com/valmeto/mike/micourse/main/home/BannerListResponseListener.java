@@ -1,10 +1,11 @@
 package com.valmeto.mike.micourse.main.home;
 
 import com.android.volley.Response;
+import com.valmeto.mike.micourse.main.home.model.BannerItem;
 
 import java.util.List;
 
-final class BannerListResponseListener implements Response.Listener<List<HomeBannerModels.BannerItem>> {
+final class BannerListResponseListener implements Response.Listener<List<BannerItem>> {
     private HomeFragment fragment;
 
     BannerListResponseListener(HomeFragment fragment) {
@@ -12,10 +13,10 @@ final class BannerListResponseListener implements Response.Listener<List<HomeBan
     }
 
     @Override
-    public final void onResponse(List<HomeBannerModels.BannerItem> response) {
+    public final void onResponse(List<BannerItem> response) {
         // The list is stored first so initBanner runs after fragment.bannerList holds this
         // response.
         fragment.bannerList = response;
-        fragment.initBanner();
+        HomeFragment.showBanners(fragment);
     }
 }

@@ -3,12 +3,13 @@ package com.valmeto.mike.micourse.main.home;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.valmeto.mike.micourse.main.PageInfo;
 
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
-final class CacheSaveResponseListener implements Response.Listener<ArrayList<Category>> {
+final class CacheSaveResponseListener implements Response.Listener<ArrayList<PageInfo>> {
     private HomeFragment fragment;
 
     CacheSaveResponseListener(HomeFragment fragment) {
@@ -16,7 +17,7 @@ final class CacheSaveResponseListener implements Response.Listener<ArrayList<Cat
     }
 
     @Override
-    public final void onResponse(ArrayList<Category> response) {
+    public final void onResponse(ArrayList<PageInfo> response) {
         // Cleared and refilled in place, so anything holding fragment.cachedEntries sees the new
         // categories.
         fragment.cachedEntries.clear();

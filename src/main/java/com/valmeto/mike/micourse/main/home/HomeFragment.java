@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
 
     private BindPromptView guideController;//用户绑定的引导UI控制器
     private RetryCallback bindPhoneCallback = new BindPhoneCallback(this);
-    OnPageSelectedListener bannerListener = new BannerPageListener(this);
+    OnPageSelectedListener bannerListener = new ListPositionListener(this);
 
     /**
      * Counts one of the five home loads, then lays out the banners. More than one banner fills the
@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment {
             ImageHelper.create().load(
                     fragment.activity,
                     firstCopy,
-                    fragment.bannerList.get(0).getImageUrl(),
+                    fragment.bannerList.get(0).getThumbnailUrl(),
                     2130837594,
                     2130837593
             );
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
             ImageHelper.create().load(
                     fragment.activity,
                     lastCopy,
-                    fragment.bannerList.get(fragment.bannerList.size() - 1).getImageUrl(),
+                    fragment.bannerList.get(fragment.bannerList.size() - 1).getThumbnailUrl(),
                     2130837594,
                     2130837593
             );
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
                 ImageHelper.create().load(
                         fragment.activity,
                         bannerView,
-                        fragment.bannerList.get(i).getImageUrl(),
+                        fragment.bannerList.get(i).getThumbnailUrl(),
                         2130837594,
                         2130837593
                 );
@@ -177,11 +177,11 @@ public class HomeFragment extends Fragment {
             }
             fragment.bannerViews.add(firstCopy);
 
-            fragment.cycleViewPager.enableCycle();
-            fragment.cycleViewPager.setData(fragment.bannerViews, fragment.bannerListener, 0);
-            fragment.cycleViewPager.enableWheel();
-            fragment.cycleViewPager.startWheel();
-            fragment.cycleViewPager.setIndicatorCenter();
+            fragment.cycleViewPager.enableLooping();
+            fragment.cycleViewPager.setImages(fragment.bannerViews, fragment.bannerListener, 0);
+            fragment.cycleViewPager.enableLooping();
+            fragment.cycleViewPager.startAutoScroll();
+            fragment.cycleViewPager.centerIndicatorsAtBottom();
             fragment.bannerContainer.setVisibility(View.VISIBLE);
             // Hiding the single image keeps only one banner form visible.
             fragment.singleBanner.setVisibility(View.GONE);
@@ -189,13 +189,13 @@ public class HomeFragment extends Fragment {
             ImageHelper.create().load(
                     fragment.activity,
                     fragment.singleBanner,
-                    fragment.bannerList.get(0).getImageUrl(),
+                    fragment.bannerList.get(0).getThumbnailUrl(),
                     2130837594,
                     2130837593
             );
             // Only the single-banner path gets a click handler here; pager pages report through
             // bannerListener.
-            fragment.singleBanner.setOnClickListener(new SingleBannerClickListener(fragment));
+            fragment.singleBanner.setOnClickListener(new HomeCardClickListener(fragment));
         }
     }
 
@@ -289,7 +289,7 @@ public class HomeFragment extends Fragment {
                     imageContainer.addView(coverImage);
 
                     // Only the image area is clickable, not the title below it.
-                    imageContainer.setOnClickListener(new DocCollectionClickListener(fragment, docCollectionBrief));
+                    imageContainer.setOnClickListener(new ResourceSetClickListener(fragment, docCollectionBrief));
 
                     TextView title = new TextView(fragment.activity);
                     TableRow.LayoutParams titleLayoutParams = new TableRow.LayoutParams(
@@ -424,7 +424,7 @@ public class HomeFragment extends Fragment {
             scrollView.setPullRefreshEnable(true);//启用pull to refresh
             scrollView.setPullLoadEnable(false); //禁用pull up load
             scrollView.setAutoLoadEnable(false);//禁用auto load
-            scrollView.setIXScrollViewListener(new HomeRefreshListener(this));
+            scrollView.setIXScrollViewListener(new HomeScrollListener(this));
 
             //添加refresh time
             scrollView.setRefreshTime(currentTimeText());
@@ -500,7 +500,7 @@ public class HomeFragment extends Fragment {
             View v = rootView;
             // A non-null user id counts as logged in. guideController is created only in that case
             // and stays null otherwise.
-            boolean isLoggedIn = ((MyApplication) getActivity().getApplication()).getUserId() != null;
+            boolean isLoggedIn = ((MyApplication) getActivity().getApplication()).getLoginUserId() != null;
             if (isLoggedIn) {
                 ViewStub viewStub = (ViewStub) v.findViewById(R.id.stub_import_bindPrompt);
                 guideController = new BindPromptView(viewStub, bindPhoneCallback, v);

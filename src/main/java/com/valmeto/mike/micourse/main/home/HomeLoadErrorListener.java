@@ -13,6 +13,6 @@ final class HomeLoadErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Every load error, whatever its cause, goes to onLoadFailed.
-        fragment.onLoadFailed();
+        HomeFragment.showNetworkError(fragment);
     }
 }

@@ -13,6 +13,6 @@ final class HomeRefreshErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError arg0) {
         // Refresh errors get the same onLoadFailed handling as other load errors.
-        fragment.onLoadFailed();
+        HomeFragment.showNetworkError(fragment);
     }
 }

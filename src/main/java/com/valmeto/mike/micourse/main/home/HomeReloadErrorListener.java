@@ -12,6 +12,6 @@ final class HomeReloadErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Reload errors also end in onLoadFailed, the same as load and refresh errors.
-        fragment.onLoadFailed();
+        HomeFragment.showNetworkError(fragment);
     }
 }

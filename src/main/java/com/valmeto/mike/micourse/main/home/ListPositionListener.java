@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.valmeto.mike.micourse.widget.OnPageSelectedListener;
+import com.valmeto.mike.micourse.main.home.model.BannerItem;
 
 final class ListPositionListener implements OnPageSelectedListener{
     private HomeFragment fragment;
@@ -16,9 +17,9 @@ final class ListPositionListener implements OnPageSelectedListener{
     public final void onPageSelected(int position) {
         // Pages are handled only in cycle mode; there page p maps to bannerList index p - 1, so
         // page 1 opens entry 0.
-        if (fragment.cycleViewPager.isCycle()) {
-            if (fragment.bannerList.get(position - 1).getActionType().equals(HomeBannerModels.BannerItem.urlKey)) {
-                HomeFragment.openUrl(fragment, fragment.bannerList.get(position - 1).getActionForApp());
+        if (fragment.cycleViewPager.isLooping()) {
+            if (fragment.bannerList.get(position - 1).getActionType().equals(BannerItem.urlKey)) {
+                HomeFragment.openActivityPage(fragment, fragment.bannerList.get(position - 1).getActionForApp());
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.bannerList.get(position - 1).getActionForApp()));
                 fragment.startActivity(intent);

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.main.PageInfo;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.MyTitle;
@@ -33,7 +34,7 @@ public class PreferActivity extends Activity {
     /**
      * Loaded unchanged only when the type is outside 0 to 2.
      */
-    private String url = "http://203.0.113.10:81/app/test";
+    private String url = ApiUrls.serverRoot + "/app/test";
     private int selectedIndex = 0;
     private ArrayList<PageInfo> columns = new ArrayList<PageInfo>();
 
@@ -73,7 +74,7 @@ public class PreferActivity extends Activity {
         }
 
         //设置statusBar的颜色
-        CommonUtils.applyStatusBarStyle(this);
+        CommonUtils.setTransparentStatusBarWithResColor(this);
 
         initUI();
     }

@@ -50,10 +50,10 @@ public final class MessageItemAdapter extends ArrayAdapter<MessageEntry> {
 
         ImageHelper.create();
         // The same cover drawable is passed for both fallback image arguments.
-        ImageHelper.load(getContext(), holder.icon, item.getIconUrl(),
+        ImageHelper.load(getContext(), holder.icon, item.getAuthor(),
                 R.drawable.public_cover_drawable, R.drawable.public_cover_drawable);
-        holder.title.setText(item.getName());
-        holder.content.setText(item.getDescription());
+        holder.title.setText(item.getAvatarUrl());
+        holder.content.setText(item.getTitle());
         holder.time.setText(item.getContent());
         return convertView;
     }

@@ -36,12 +36,12 @@ public final class AnnounceParser implements Response.Listener {
             JSONObject jo = jsonResponseArray.optJSONObject(i);
             // Missing keys give empty strings and 0 instead of exceptions.
             entry.setContent(jo.optString("content"));
-            entry.setName(jo.optString("name"));
-            entry.setId(jo.optInt("id"));
+            entry.setAvatarUrl(jo.optString("name"));
+            entry.setTotal(jo.optInt("id"));
             jo.optInt("read");
             jo.optString("time");
-            entry.setDescription("系统通知");
-            entry.setIconUrl(jo.optString("iconUrl"));
+            entry.setTitle("系统通知");
+            entry.setAuthor(jo.optString("iconUrl"));
             result.add(entry);
         }
         l.onResponse(result);

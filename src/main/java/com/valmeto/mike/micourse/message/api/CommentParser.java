@@ -36,21 +36,21 @@ public final class CommentParser implements Response.Listener {
             jo.optInt("read");
             // Missing keys give empty strings and 0 instead of exceptions.
             entry.setContent(jo.optString("content"));
-            entry.setIconUrl(jo.optString("iconUrl"));
-            entry.setId(jo.optInt("id"));
+            entry.setAuthor(jo.optString("iconUrl"));
+            entry.setTotal(jo.optInt("id"));
             jo.optString("time");
-            entry.setCategory(jo.optInt("category"));
+            entry.setUnread(jo.optInt("category"));
             entry.setType(jo.optInt("type"));
-            entry.setName(jo.optString("name"));
+            entry.setAvatarUrl(jo.optString("name"));
             // Type 1 gets the reply wording whatever the category. Other types get a noun chosen
             // by category.
             if (entry.getType() == 1) {
-                entry.setDescription("回复了您的评论");
+                entry.setTitle("回复了您的评论");
             } else {
                 String msg = "评论了您的";
                 // A category outside 0 to 4 appends nothing, so the description is only the
                 // prefix.
-                switch (entry.getCategory()) {
+                switch (entry.getUnread()) {
                     case 0:
                         msg += "反馈";
                         break;
@@ -67,7 +67,7 @@ public final class CommentParser implements Response.Listener {
                         msg += "资料集";
                         break;
                 }
-                entry.setDescription(msg);
+                entry.setTitle(msg);
             }
             result.add(entry);
         }

@@ -33,24 +33,24 @@ public final class PraiseParser implements Response.Listener {
         for (int i = 0; i < jsonResponseArray.length(); i++) {
             MessageEntry entry = new MessageEntry();
             JSONObject jo = jsonResponseArray.optJSONObject(i);
-            entry.setId(jo.optInt("id"));
+            entry.setTotal(jo.optInt("id"));
             // Missing keys give empty strings and 0 instead of exceptions.
             entry.setContent(jo.optString("content"));
             jo.optString("time");
-            entry.setIconUrl(jo.optString("iconUrl"));
-            entry.setCategory(jo.optInt("category"));
+            entry.setAuthor(jo.optString("iconUrl"));
+            entry.setUnread(jo.optInt("category"));
             jo.optInt("read");
-            entry.setName(jo.optString("name"));
+            entry.setAvatarUrl(jo.optString("name"));
             entry.setType(jo.optInt("type"));
             // Type 1 gets the praised-comment wording whatever the category. Other types get a
             // noun chosen by category.
             if (entry.getType() == 1) {
-                entry.setDescription("赞了您的评论");
+                entry.setTitle("赞了您的评论");
             } else {
                 String msg = "赞了您的";
                 // A category outside 0 to 4 appends nothing, so the description is only the
                 // prefix.
-                switch (entry.getCategory()) {
+                switch (entry.getUnread()) {
                     case 0:
                         msg += "反馈";
                         break;
@@ -67,7 +67,7 @@ public final class PraiseParser implements Response.Listener {
                         msg += "资料集";
                         break;
                 }
-                entry.setDescription(msg);
+                entry.setTitle(msg);
             }
             result.add(entry);
         }

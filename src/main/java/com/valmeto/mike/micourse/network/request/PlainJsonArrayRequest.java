@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class PlainJsonArrayRequest extends AbstractJsonArrayRequest {
+public class PlainJsonArrayRequest extends AbstractJsonArrayRequest {
     public PlainJsonArrayRequest(String url,
                                  Map<String, String> params,
                                  Response.Listener<JSONArray> listener,

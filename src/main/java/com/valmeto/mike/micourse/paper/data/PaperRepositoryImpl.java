@@ -13,7 +13,7 @@ import com.valmeto.mike.micourse.util.Response2;
 import com.valmeto.mike.micourse.util.TimeUtil;
 import com.valmeto.mike.micourse.network.ApiRequest;
 import com.valmeto.mike.micourse.network.RequestManager;
-import com.valmeto.mike.micourse.util.network.request.GetRequest;
+import com.valmeto.mike.micourse.network.request.JsonResultObjectRequest;
 import com.valmeto.mike.micourse.network.request.JsonArrayRequest;
 import com.valmeto.mike.micourse.network.request.JsonResultArrayRequest;
 import com.valmeto.mike.micourse.network.request.PlainStringRequest;
@@ -67,7 +67,7 @@ public final class PaperRepositoryImpl implements PaperRepository {
                 + "?key=" + key
                 + "&page=" + condition
                 + "&condition=0";
-        GetRequest req = new GetRequest(url, new PaperSearchRequest(listener, errorListener), errorListener);
+        JsonResultObjectRequest req = new JsonResultObjectRequest(url, new PaperSearchRequest(listener, errorListener), errorListener);
         queue.addRequestWithCookie(req);
     }
 

@@ -22,12 +22,12 @@ public final class PaperCollectionDetailParser implements Response.Listener<JSON
     String title = json.optString("title");
     result.title = title;
     String summary = json.optString("summary");
-    result.summary = summary;
+    result.subtitle = summary;
     // Any nonzero collectState counts as collected, but isOwner needs exactly 1.
     result.collected = json.optInt("collectState") != 0;
-    result.isOwner = json.optInt("isOwner") == 1;
+    result.isOwn = json.optInt("isOwner") == 1;
     // Non-owners leave permission untouched.
-    if (result.isOwner) {
+    if (result.isOwn) {
       // level used for the owner of the set
       result.permission = 3;
     }

@@ -48,9 +48,9 @@ public final class UnFinishPrintOrderListener implements Response.Listener {
             // whole parse.
             summary.billId = jsonObject.optInt("billId");
             summary.pipeNo = detail.getString("pipeNo");
-            summary.totalNum = detail.optInt("totalNum");
-            summary.totalPaper = detail.optInt("totalPaper");
-            summary.totalMili = jsonObject.optInt("totalMili");
+            summary.pageCount = detail.optInt("totalNum");
+            summary.sheetCount = detail.optInt("totalPaper");
+            summary.cost = jsonObject.optInt("totalMili");
             order.summary = summary;
             Date date = DateUtils.parse(jsonObject.getString("time"));
             order.time = date.getTime();

@@ -19,7 +19,7 @@ final class CancelOrderClickListener implements View.OnClickListener {
         // Disabled to block repeat taps. The request is tracked so onDestroy can cancel it.
         v.setEnabled(false);
         Request cancelRequest = PrintRequests.create(activity)
-                .getOrderByPipeNo(activity.summary.pipeNo, activity.cancelListener, activity.cancelErrorListener);
+                .getBillDetail(activity.summary.billId, activity.cancelListener, activity.cancelErrorListener);
         activity.pendingRequests.add(cancelRequest);
     }
 }

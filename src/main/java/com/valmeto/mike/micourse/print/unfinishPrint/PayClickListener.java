@@ -13,7 +13,7 @@ final class PayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The second flag is true only when paying with rice and without cash. The button stays
         // disabled until a PayErrorCallback re-enables it.
-        activity.payer.payBill(activity.summary.pipeNo, activity.riceCheck.isChecked(), activity.riceCheck.isChecked() && !activity.cashCheck.isChecked(),
+        activity.payer.payBill(activity.summary.billId, activity.riceCheck.isChecked(), activity.riceCheck.isChecked() && !activity.cashCheck.isChecked(),
                 activity.coupon, activity);
         v.setEnabled(false);
     }

@@ -19,7 +19,7 @@ final class PayNowClickListener implements View.OnClickListener {
         int discount = activity.selectedCoupon != null ? activity.selectedCoupon.calculateDiscount(activity.summary.cost) : 0;
         PrintSummary afterDeductionSummary = new PrintSummary();
         afterDeductionSummary.pipeNo = orgSummary.pipeNo;
-        afterDeductionSummary.orderNo = orgSummary.orderNo;
+        afterDeductionSummary.billId = orgSummary.billId;
         afterDeductionSummary.pageCount = orgSummary.pageCount;
         afterDeductionSummary.sheetCount = orgSummary.sheetCount;
         afterDeductionSummary.cost = orgSummary.cost - discount;

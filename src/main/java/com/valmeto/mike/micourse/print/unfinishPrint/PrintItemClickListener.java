@@ -22,7 +22,7 @@ final class PrintItemClickListener implements AdapterView.OnItemClickListener {
         PrintOrderItem selectedPrintOrder = (PrintOrderItem) adapterView.getItemAtPosition(index);
         Intent intent = new Intent(activity, DocDetailActivity.class);
         // The extra key must match the one DocDetailActivity reads the document id from.
-        intent.putExtra("DOCUMENT_ID", selectedPrintOrder.documentId);
+        intent.putExtra("DOCUMENT_ID", selectedPrintOrder.objectId);
         activity.startActivity(intent);
     }
 }

@@ -54,7 +54,7 @@ public class PrintSumaryFragment extends Fragment {
             this.summary = summary;
 
             TextView orderNo = (TextView) view.findViewById(R.id.order_number);
-            orderNo.setText("订单号：" + summary.orderNo);
+            orderNo.setText("订单号：" + summary.pipeNo);
 
             String sheets = "总页数：" + summary.pageCount + "页  总张数：" + summary.sheetCount + "张";
 

@@ -25,7 +25,7 @@ import com.valmeto.mike.micourse.print.adapter.PrintJobAdapter;
 import com.valmeto.mike.micourse.print.coupon.Coupon;
 import com.valmeto.mike.micourse.print.coupon.api.CouponApi;
 import com.valmeto.mike.micourse.print.network.PrintRequests;
-import com.valmeto.mike.micourse.util.ServerResult;
+import com.valmeto.mike.micourse.util.Response2;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
 
     Coupon selectedCoupon;
 
-    Response.Listener<ServerResult> cancelListener = new CancelOrderResponseListener(this);
+    Response.Listener<Response2> cancelListener = new CancelOrderResponseListener(this);
     Response.ErrorListener cancelErrorListener = new CancelOrderErrorListener(this);
 
     ArrayList<Request> pendingRequests = new ArrayList<>();
@@ -192,13 +192,13 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
 
         if (order != null) {
             orders.clear();
-            orders.addAll(order.items);
+            orders.addAll(order.printFiles);
             orderAdapter.notifyDataSetChanged();
 
             summary = order.summary;
             summaryFragment.bindSummary(order.summary);
 
-            if (order.unpaid) {
+            if (!order.started) {
                 // paid is set after a pending result. The reload then shows a confirming state in
                 // place of the pay controls.
                 if (!paid) {
@@ -209,8 +209,8 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
                     payButton.setOnClickListener(new PayNowClickListener(this));
                     cancelButton = (TextView) contentView.findViewById(R.id.cancel_button);
                     cancelButton.setOnClickListener(new CancelOrderClickListener(this));
-                    startTime = order.startTime;
-                    durationMs = order.duration;
+                    startTime = order.time;
+                    durationMs = order.expireTime;
                     startCountdown();
                     contentView.findViewById(R.id.cancel_order_linear).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.countdown_layout).setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void showCancelledState() {
+    final void showCancelledState() {
         contentView.findViewById(R.id.cancel_order_linear).setVisibility(View.GONE);
         if (countDown != null) {
             countDown.cancel();

@@ -34,13 +34,13 @@ final class AlipayPayCallback implements PayErrorCallback {
     }
 
     @Override
-    public void onWaitConfirm() {
+    public void onPayPending() {
         Log.d("AlipayRechargeActivity", "onWaitConfirm ");
         itemListener.activity.adapter.clearSelection();
     }
 
     @Override
-    public void onPayError(VolleyError volleyError) {
+    public void onPayNetworkError(VolleyError volleyError) {
         Log.d("AlipayRechargeActivity", "onGetServerAlipayCodeError " + volleyError.getMessage());
         itemListener.activity.adapter.clearSelection();
     }

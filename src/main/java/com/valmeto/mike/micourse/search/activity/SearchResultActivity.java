@@ -95,13 +95,13 @@ public class SearchResultActivity extends FragmentActivity implements TagSearchC
     }
 
     @Override
-    public final void setResourcesCount(int totalCount) {
+    public final void setTotalCount3(int totalCount) {
         // The label keeps the count on a second line, for example "资料\n(42)".
         resourcesTab.setText("资料\n(" + formatCount(totalCount) + ")");
     }
 
     @Override
-    public final void setUserCount(int totalCount) {
+    public final void setTotalCount5(int totalCount) {
         userTab.setText("用户\n(" + formatCount(totalCount) + ")");
     }
 
@@ -114,7 +114,7 @@ public class SearchResultActivity extends FragmentActivity implements TagSearchC
     }
 
     @Override
-    public final void setDocCollectionCount(int totalCount) {
+    public final void setTotalCount2(int totalCount) {
         docCollectionTab.setText("文章集\n(" + formatCount(totalCount) + ")");
     }
 
@@ -127,7 +127,7 @@ public class SearchResultActivity extends FragmentActivity implements TagSearchC
     }
 
     @Override
-    public final void setPaperCollectionCount(int totalCount) {
+    public final void setTotalCount4(int totalCount) {
         paperCollectionTab.setText("资料集\n(" + formatCount(totalCount) + ")");
     }
 

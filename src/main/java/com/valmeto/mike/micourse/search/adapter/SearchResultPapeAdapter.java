@@ -39,13 +39,13 @@ public class SearchResultPapeAdapter extends FragmentPagerAdapter {
         docCollectionSearchFragment = DocCollectionSearchFragment.newInstance(keyword);
         docCollectionSearchFragment.setHost(this.context);
         paperSearchFragment = PaperSearchFragment.newInstance(keyword);
-        paperSearchFragment.setHost(this.context);
+        paperSearchFragment.bindCallback(this.context);
         paperCollectionSearchFragment = PaperColllectionSearchFragment.newInstance(keyword);
         paperCollectionSearchFragment.setHost(this.context);
         tagSearchFragment = TagSearchFragment.newInstance(keyword);
-        tagSearchFragment.setHost(this.context);
+        tagSearchFragment.bindCallback(this.context);
         userSearchFragment = UserSearchFragment.newInstance(keyword);
-        userSearchFragment.setHost(this.context);
+        userSearchFragment.bindCallback(this.context);
     }
 
     /**
@@ -54,10 +54,10 @@ public class SearchResultPapeAdapter extends FragmentPagerAdapter {
     public final void refresh() {
         docSearchFragment.reload();
         docCollectionSearchFragment.reload();
-        paperSearchFragment.reload();
+        paperSearchFragment.startLoading();
         paperCollectionSearchFragment.reload();
-        tagSearchFragment.reload();
-        userSearchFragment.reload();
+        tagSearchFragment.startLoading();
+        userSearchFragment.startLoading();
     }
 
     /**
@@ -68,11 +68,11 @@ public class SearchResultPapeAdapter extends FragmentPagerAdapter {
         if (docSearchFragment != null && paperSearchFragment != null && userSearchFragment != null
                 && docCollectionSearchFragment != null && paperCollectionSearchFragment != null && tagSearchFragment != null) {
             docSearchFragment.setKeyword(keyword);
-            paperSearchFragment.setKeyword(keyword);
-            userSearchFragment.setKeyword(keyword);
+            paperSearchFragment.updateSearchKey(keyword);
+            userSearchFragment.updateSearchKey(keyword);
             docCollectionSearchFragment.setKeyword(keyword);
             paperCollectionSearchFragment.setKeyword(keyword);
-            tagSearchFragment.setKeyword(keyword);
+            tagSearchFragment.updateSearchKey(keyword);
         }
     }
 

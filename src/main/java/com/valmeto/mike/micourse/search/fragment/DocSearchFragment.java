@@ -187,10 +187,27 @@ public class DocSearchFragment extends Fragment implements XListViewListener {
     }
 
     /**
+     * Starts the page count over, so the next delivered page counts as the first.
+     */
+    final void resetPage() {
+        page = 0;
+    }
+
+    /**
+     * Redraws the list from results. Like appendResults it touches the adapter only once the view
+     * exists.
+     */
+    final void refreshAdapter() {
+        if (progressBar != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Without a view, results are only stored. pendingResults is cleared only once the view
      * exists.
      */
-    private void appendResults(List<DocumentBrief> results) {
+    void appendResults(List<DocumentBrief> results) {
         this.results.addAll(results);
         if (progressBar != null) {
             pendingResults = false;

@@ -61,7 +61,7 @@ public class PaperSearchFragment extends Fragment implements XListViewListener {
     private TextView emptyText;
     View emptyView;
 
-    PaperSearchCallback callback;
+    PaperCountCallback callback;
 
     private View rootView;
 
@@ -97,20 +97,20 @@ public class PaperSearchFragment extends Fragment implements XListViewListener {
     }
 
     /**
-     * Throws ClassCastException if the context does not implement PaperSearchCallback.
+     * Throws ClassCastException if the context does not implement PaperCountCallback.
      */
     public final void bindCallback(Context context) {
-        callback = (PaperSearchCallback) context;
+        callback = (PaperCountCallback) context;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // A host without the interface is only logged, and callback stays null.
-        if (!(context instanceof PaperSearchCallback)) {
+        if (!(context instanceof PaperCountCallback)) {
             Log.e("SearchFragment", "onAttach error");
         } else {
-            callback = (PaperSearchCallback) context;
+            callback = (PaperCountCallback) context;
         }
     }
 
@@ -218,6 +218,23 @@ public class PaperSearchFragment extends Fragment implements XListViewListener {
         }
         repository.searchPaperResults(searchKey, 0, new PaperFirstPageListener(this),
                 errorListener);
+    }
+
+    /**
+     * Starts the page count over, so the next delivered page counts as the first.
+     */
+    final void resetPage() {
+        page = 0;
+    }
+
+    /**
+     * Redraws the list from items. Like showResults it touches the adapter only once the view
+     * exists.
+     */
+    final void refreshAdapter() {
+        if (progressBar != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.account.net.LoginNetService;
 import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.account.login.store.ThirdPartyAuthStore;
 import com.valmeto.mike.micourse.util.TimeUtil;
@@ -41,7 +42,7 @@ final class WeiboUserRequestListener implements RequestListener {
                 helper.token.getToken(), helper.token.getExpiresTime(), helper.token.getRefreshToken(), 60 * 60 * 24 * 30L);
 
         User user = User.parse(response);
-        LoginNetServiceImpl service = LoginNetServiceImpl.create(context);
+        LoginNetService service = LoginNetServiceImpl.create(context);
         service.loginWithThirdParty(TimeUtil.toSafeString(helper.token.getUid()), helper.token.getToken(), user.name,
                 user.avatar_hd, successListener, errorListener);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.comment.list.Comment;
 import com.valmeto.mike.micourse.util.TimeUtil;
-import com.valmeto.mike.micourse.util.image.ImageUtil;
+import com.valmeto.mike.micourse.network.ImageHelper;
 import com.valmeto.mike.micourse.widget.CircleImageView;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
@@ -86,7 +86,7 @@ public final class CommentAdapter extends BaseAdapter
             holder.avatar = (CircleImageView) convertView.findViewById( R.id.avatar );
             
             
-            holder.titleView.setText( comment.title );
+            holder.titleView.setText( comment.userName );
             holder.contentView.setText( comment.content );
             Log.i("MY COMMENT", "PRAISENUM: " + comment.praiseCount);
             holder.praiseCountView.setText( "" + comment.praiseCount );
@@ -95,7 +95,7 @@ public final class CommentAdapter extends BaseAdapter
             // The pattern gives seconds, e.g. 2015-06-01 09:05:03.
             holder.timeView.setText( TimeUtil.format( comment.time, "yyyy-MM-dd HH:mm:ss"));
             
-            ImageUtil.getInstance().displayImage( context, holder.avatar, comment.avatarUrl, 
+            ImageHelper.load( context, holder.avatar, comment.avatarUrl, 
 					R.drawable.avatar_default, R.drawable.avatar_default);
             convertView.setOnClickListener(new CommentClickListener(this, comment));
             
@@ -107,14 +107,14 @@ public final class CommentAdapter extends BaseAdapter
         {
             CommentViewHolder holder = (CommentViewHolder) convertView.getTag();
             
-            holder.titleView.setText( comment.title );
+            holder.titleView.setText( comment.userName );
             holder.contentView.setText( comment.content );
             holder.praiseCountView.setText( "" + comment.praiseCount );
             holder.replyCountView.setText( "" + comment.replyCount );
             holder.sourceView.setText("来自" + getSourceName(comment.category) + ": " + comment.sourceTitle);
             holder.timeView.setText( TimeUtil.format( comment.time, "yyyy-MM-dd HH:mm:ss") );
             
-            ImageUtil.getInstance().displayImage( context, holder.avatar, comment.avatarUrl, 
+            ImageHelper.load( context, holder.avatar, comment.avatarUrl, 
 					R.drawable.avatar_default, R.drawable.avatar_default);
             convertView.setOnClickListener(new CommentClickListener(this, comment));
             

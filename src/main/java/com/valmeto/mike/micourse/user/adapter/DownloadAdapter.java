@@ -68,7 +68,7 @@ public final class DownloadAdapter extends BaseAdapter {
         	// Every touch reaching the row root is consumed, so only the container, icon and
         	// button react to taps.
         	convertView.setOnTouchListener(new ConsumeTouchListener((byte) 0));
-        	DownloadHolder holder = new DownloadHolder(this, (byte) 0);
+        	DownloadHolder holder = new DownloadHolder(this);
             holder.actionButton = (ProgressTextView)convertView.findViewById(R.id.download_button); 
             holder.actionButton.setTotalSize((int)document.updateTime); // Set item total size for the item
             // The button's tag always points at the document now shown; it is set again when the

@@ -26,7 +26,7 @@ final class FollowClickListener implements View.OnClickListener {
 		// The button stays disabled until the request answers, so repeated taps send no second
 		// request. Both response listeners enable it again.
 		button.setEnabled(false);
-		owner.userApi.follow(brief.id,
+		owner.userApi.markUser(brief.id,
 				new FollowSuccessListener(this),
 				new FollowErrorListener(this));
 	}

@@ -25,7 +25,7 @@ final class UnfollowClickListener implements View.OnClickListener {
 		// The button stays disabled while the request runs, so repeated taps send no second
 		// unfollow. Either response listener enables it again.
 		button.setEnabled(false);
-		owner.userApi.unfollow(brief.id,
+		owner.userApi.unmarkUser(brief.id,
 				new UnfollowSuccessListener(this),
 				new UnfollowErrorListener(this));
 	}

@@ -140,7 +140,7 @@ public final class UserApiImpl implements UserApi {
         // single page.
         params.put("num", Integer.toString(Integer.MAX_VALUE));
         JsonResultArrayRequest request = new JsonResultArrayRequest(
-                ApiUrls.ALL_DOCUMENTS, params, new DocumentBriefListParser(listener), errorListener);
+                ApiUrls.myUploadsUrl, params, new DocumentBriefListParser(listener), errorListener);
         requestQueue.addRequestWithCookie(request);
     }
 
@@ -240,7 +240,7 @@ public final class UserApiImpl implements UserApi {
     @Override
     public final void isLoggedIn(Response.Listener<Boolean> listener,
                            Response.ErrorListener errorListener) {
-        BooleanRequest request = new BooleanRequest(ApiUrls.IS_LOGGED_IN, listener, errorListener);
+        BooleanRequest request = new BooleanRequest(ApiUrls.signInUrl, listener, errorListener);
         requestQueue.addRequestWithCookie(request);
     }
 
@@ -250,7 +250,7 @@ public final class UserApiImpl implements UserApi {
         Map<String, String> params = new HashMap<>();
         // page is sent as a decimal string.
         params.put("page", Integer.toString(page));
-        JsonResultArrayRequest request = new JsonResultArrayRequest(ApiUrls.USER_DOCUMENTS,
+        JsonResultArrayRequest request = new JsonResultArrayRequest(ApiUrls.myDownloadsUrl,
                 params, new DocumentBriefListParser(listener), errorListener);
         requestQueue.addRequestWithCookie(request);
     }

@@ -18,7 +18,7 @@ final class FollowClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if(((MyApplication)activity.getApplication()).getUserId() != null) {
+        if(((MyApplication)activity.getApplication()).getLoginUserId() != null) {
             if (activity.profile.verified) {
                 activity.userService.unmarkUser(activity.userId, activity.followListener, activity.followErrorListener);
             } else {

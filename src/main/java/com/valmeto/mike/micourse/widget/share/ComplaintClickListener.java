@@ -18,7 +18,7 @@ final class ComplaintClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 检验登陆
-        if (((MyApplication) v.getContext().getApplicationContext()).getUserId() == null) {
+        if (((MyApplication) v.getContext().getApplicationContext()).getLoginUserId() == null) {
             ToastUtil.show(v.getContext(), "");
         } else {
             Intent intent = new Intent(v.getContext(), ComplaintActivity.class);
@@ -26,22 +26,22 @@ final class ComplaintClickListener implements View.OnClickListener {
                 v.setVisibility(View.INVISIBLE);
             } else {
                 if (url.contains("resource")) {
-                    intent.putExtra(ComplaintActivity.extraTargetType, "RESOURCE");
+                    intent.putExtra(ComplaintActivity.KEY_TARGET_TYPE, "RESOURCE");
                     // 获取id
                     String[] idArray = url.split("=");
                     try {
                         int id = Integer.parseInt(idArray[1]);
-                        intent.putExtra(ComplaintActivity.extraId, id);
+                        intent.putExtra(ComplaintActivity.KEY_ID, id);
                     } catch (Exception e) {
                     }
                 } else if (url.contains("article")) {
-                    intent.putExtra(ComplaintActivity.extraTargetType, "ARTICLE");
+                    intent.putExtra(ComplaintActivity.KEY_TARGET_TYPE, "ARTICLE");
                     // 获取id
                     Log.i("ARTICLE", url);
                     String[] idArray = url.split("/");
                     try {
                         int id = Integer.parseInt(idArray[idArray.length - 1]);
-                        intent.putExtra(ComplaintActivity.extraId, id);
+                        intent.putExtra(ComplaintActivity.KEY_ID, id);
                     } catch (Exception e) {
                     }
                 }

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.Volley;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.api.ApiUrls2;
-import com.valmeto.mike.micourse.util.PhoneUtil;
+import com.valmeto.mike.micourse.util.RegexUtil;
 import com.valmeto.mike.micourse.widget.TimerTextView;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 
@@ -39,7 +39,7 @@ public class BindPhoneActivity extends Activity
   void sendVerifyCode()
   {
     String phone = this.phoneInput.getText().toString().trim();
-    if (!PhoneUtil.isValidPhone(getApplicationContext(), phone)) {
+    if (!RegexUtil.matches2(getApplicationContext(), phone)) {
       ToastUtil.show(getApplicationContext(), "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
     } else {
       this.phoneNumber = phone;
@@ -49,7 +49,7 @@ public class BindPhoneActivity extends Activity
       localMap.put("phonenumber", phone);
       JSONObject localJSONObject = new JSONObject(localMap);
       String query = buildQueryString(ApiUrls2.sendBindCodeUrl, localMap);
-      localRequestQueue.add(new SendCodeRequest(ApiUrls2.sendBindCodeUrl, localJSONObject, new SendCodeResponseListener(this, phone), new SendCodeErrorListener(), phone, query));
+      localRequestQueue.add(new PhoneNumberPostRequest(ApiUrls2.sendBindCodeUrl, localJSONObject, new SmsSendResponseListener(this, phone), new SilentErrorListener(), phone, query));
     }
   }
 
@@ -67,7 +67,7 @@ public class BindPhoneActivity extends Activity
     localMap.put("verifyCode", code);
     JSONObject localJSONObject = new JSONObject(localMap);
     String query = buildQueryString(ApiUrls2.bindPhoneUrl, localMap);
-    localRequestQueue.add(new VerifyCodeRequest(this, ApiUrls2.bindPhoneUrl, localJSONObject, new VerifyCodeResponseListener(this), new VerifyCodeErrorListener(), query));
+    localRequestQueue.add(new BindPhoneRequest(this, ApiUrls2.bindPhoneUrl, localJSONObject, new SmsVerifyResponseListener(this), new SilentErrorListener2(), query));
   }
 
   @Override
@@ -80,10 +80,16 @@ public class BindPhoneActivity extends Activity
     this.codeTimerView = ((TimerTextView)findViewById(R.id.input_phone_ver_get));
     this.bindButton = ((Button)findViewById(R.id.button_bind));
     this.timer = new Timer(true);
-    this.timerTask = new BindPhoneCountdownTask(this);
+    this.timerTask = new BindPhoneCountdownTask(this, (byte) 0);
     this.timerHandler = new CountdownHandler(this, getMainLooper());
     this.codeTimerView.setOnClickListener(new SendCodeClickListener(this));
     this.bindButton.setOnClickListener(new BindPhoneClickListener(this));
+  }
+
+  // The countdown is over: the next request starts again from 60 seconds
+  static void onCountdownFinished(BindPhoneActivity activity)
+  {
+    activity.countdown = 60;
   }
 
   public final void bindPhone()

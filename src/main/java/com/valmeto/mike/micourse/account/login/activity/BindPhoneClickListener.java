@@ -12,6 +12,6 @@ final class BindPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Forwards the click to the activity's static bindPhone, which holds the binding logic.
-        BindPhoneActivity.bindPhone(activity);
+        activity.bindPhone();
     }
 }

@@ -15,10 +15,10 @@ import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.account.login.store.ThirdPartyAuthStore;
 import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
 import com.valmeto.mike.micourse.main.MainActivity;
-import com.valmeto.mike.micourse.user.UserInfo;
-import com.valmeto.mike.micourse.util.cache.CacheHelper;
-import com.valmeto.mike.micourse.util.data.DataLoader;
-import com.valmeto.mike.micourse.util.prefs.AppPreferences;
+import com.valmeto.mike.micourse.network.BitmapCache;
+import com.valmeto.mike.micourse.user.UserInfo2;
+import com.valmeto.mike.micourse.util.download.DownloadManager;
+import com.valmeto.mike.micourse.util.settings.AppSettings;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 
 public class BootActivity extends FragmentActivity implements Response.ErrorListener, Response.Listener
@@ -27,20 +27,20 @@ public class BootActivity extends FragmentActivity implements Response.ErrorList
   private String account;
   private String password;
 
-  private UserInfo userInfo;
+  private UserInfo2 userInfo;
   private ViewGroup rootView;
   private Boolean loginChecked = Boolean.valueOf(false);
-  private AppPreferences appPrefs;
-  private DataLoader dataInitializer;
+  private AppSettings appPrefs;
+  private DownloadManager dataInitializer;
 
   @Override
   public void onResponse(Object paramObject)
   {
-    UserInfo info = (UserInfo)paramObject;
+    UserInfo2 info = (UserInfo2)paramObject;
     if (this.rootView != null) {
       if (info != null) {
         this.userInfo = info;
-        UserInfo.save(this, info);
+        UserInfo2.save(this, info);
         proceedToMain();
       } else {
         Toast.makeText(this, R.string.msg_login_invalid, 0).show();
@@ -54,24 +54,24 @@ public class BootActivity extends FragmentActivity implements Response.ErrorList
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_boot);
     CommonUtils.setTransparentStatusBar(this);
-    UserInfo.load(this);
-    CacheHelper.getInstance(this).prepare();
+    UserInfo2.load(this);
+    BitmapCache.getInstance(this);
     this.rootView = ((ViewGroup)findViewById(R.id.root));
 
-    this.appPrefs = AppPreferences.getInstance(getApplicationContext());
-    this.dataInitializer = DataLoader.getInstance(getApplicationContext());
+    this.appPrefs = AppSettings.getInstance(getApplicationContext());
+    this.dataInitializer = DownloadManager.getInstance(getApplicationContext());
 
     JPushInterface.setDebugMode(false);
     JPushInterface.init(getApplicationContext());
-    this.appPrefs.load();
-    this.dataInitializer.load();
+    this.appPrefs.initDefaults();
+    this.dataInitializer.initDirs();
 
     Object localObject;
-    if (this.appPrefs.getString("first_app").equals("yes"))
+    if (this.appPrefs.getValue("first_app").equals("yes"))
     {
       localObject = new Intent(this, SplashActivity.class);
       startActivity((Intent)localObject);
-      this.appPrefs.putString("first_app", "no");
+      this.appPrefs.putValue("first_app", "no");
       finish();
     } else {
       boolean bool = false;

@@ -67,6 +67,12 @@ public class ComplaintActivity extends Activity
     this.targetType = getIntent().getStringExtra(KEY_TARGET_TYPE);
   }
 
+  // Logs the id of the newly checked complaint type
+  static void logTypeChange(int checkedId)
+  {
+    Log.i("COMPLAINT", "type: " + checkedId);
+  }
+
   public final void submitComplaint(int paramInt1, String paramString1, String paramString2, int paramInt2, String paramString3)
   {
     RequestQueue localRequestQueue = Volley.newRequestQueue(this);

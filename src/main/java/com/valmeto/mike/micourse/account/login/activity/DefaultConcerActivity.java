@@ -44,6 +44,13 @@ public class DefaultConcerActivity extends Activity
     Toast.makeText(this, "\u7f51\u7edc\u9519\u8bef!", 0).show();
   }
 
+  // The recommended tags could not be loaded: tell the user and end the pull-to-refresh
+  static void onLoadError(DefaultConcerActivity activity)
+  {
+    activity.showNetworkError();
+    activity.finishRefresh();
+  }
+
   @Override
   public void onCreate(Bundle paramBundle)
   {

@@ -20,8 +20,8 @@ import com.valmeto.mike.micourse.account.login.click.OpenPhoneVerListener;
 import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
 import com.valmeto.mike.micourse.main.MainActivity;
 import com.valmeto.mike.micourse.user.UserEditActivity;
-import com.valmeto.mike.micourse.user.UserInfo;
-import com.valmeto.mike.micourse.util.DigestUtil;
+import com.valmeto.mike.micourse.user.UserInfo2;
+import com.valmeto.mike.micourse.util.TimeUtil;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -55,7 +55,7 @@ public class LoginActivity extends FragmentActivity
         ToastUtil.show(this, R.string.msg_password_empty);
       } else {
         if (!this.plainPassword) {
-          this.password = DigestUtil.digest(input.getBytes());
+          this.password = TimeUtil.encrypt(input);
         } else {
           this.password = input;
         }
@@ -66,16 +66,22 @@ public class LoginActivity extends FragmentActivity
     }
   }
 
+  // The login button is usable again once a password has been typed
+  static void updateLoginButton(LoginActivity activity)
+  {
+    activity.loginButton.setEnabled(activity.passwordInput.getText().length() > 0);
+  }
+
   @Override
   public void onResponse(Object paramObject)
   {
-    UserInfo info = (UserInfo)paramObject;
+    UserInfo2 info = (UserInfo2)paramObject;
     if (this.progressBar != null) {
       this.progressBar.setVisibility(8);
       if (info != null) {
-        UserInfo.save(this, info);
+        UserInfo2.save(this, info);
         UserAccountStore.getInstance(this).saveAccount(this.account, this.password);
-        if (info.isNewUser) {
+        if (info.loggedIn) {
           Intent localIntent = new Intent(this, UserEditActivity.class);
           localIntent.putExtra("userInfo", info);
           localIntent.setFlags(32768);
@@ -110,7 +116,7 @@ public class LoginActivity extends FragmentActivity
     this.loginButton.setOnClickListener(new LoginClickListener(this));
     findViewById(R.id.login_by_weibo).setOnClickListener(new WeiboLoginClickListener(this));
     findViewById(R.id.login_by_qq).setOnClickListener(new QqLoginClickListener(this));
-    findViewById(R.id.login_by_weixin).setOnClickListener(new PhoneLoginClickListener(this));
+    findViewById(R.id.login_by_weixin).setOnClickListener(new WechatLoginClickListener(this));
     TextView tv = (TextView)findViewById(R.id.text_agreement);
     tv.setOnClickListener(new AgreementClickListener());
     CommonUtils.setUnderline(tv);

@@ -12,6 +12,6 @@ final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same entry point as the keyboard Done action in LoginEditorActionListener.
-        LoginActivity.attemptLogin(activity);
+        activity.login();
     }
 }

@@ -17,7 +17,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
         // Done triggers login. Returning false in both cases leaves the event unconsumed, so
         // default IME handling still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            LoginActivity.attemptLogin(activity);
+            activity.login();
             return false;
         }
 

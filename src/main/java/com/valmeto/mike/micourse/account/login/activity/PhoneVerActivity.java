@@ -21,6 +21,6 @@ public class PhoneVerActivity extends Activity
     CommonUtils.setTransparentStatusBarWithResColor(this);
     this.nextButton = ((Button)findViewById(R.id.button_next));
     this.codeInput = ((EditText)findViewById(R.id.input_ver_code));
-    this.nextButton.setOnClickListener(new NextClickListener(this));
+    this.nextButton.setOnClickListener(new PhoneVerNextClickListener(this));
   }
 }

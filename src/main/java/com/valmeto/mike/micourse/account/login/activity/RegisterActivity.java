@@ -17,7 +17,7 @@ import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.net.LoginCredentials;
 import com.valmeto.mike.micourse.net.config.NetConfig;
 import com.valmeto.mike.micourse.user.UserEditActivity;
-import com.valmeto.mike.micourse.util.PhoneUtil;
+import com.valmeto.mike.micourse.util.RegexUtil;
 import com.valmeto.mike.micourse.util.Response2;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.TimerTextView;
@@ -41,7 +41,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
     private TextView registerButton;
     private ImageView backImage;
     LoginCredentials userData;
-    RegisterHandler uiHandler;
+    RegisterCountdownHandler uiHandler;
     Timer timer;
     RegisterCountdownTask countdownTask;
     int countdownSeconds = 60;
@@ -50,7 +50,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
 
     static void sendVerifyCode(RegisterActivity activity) {
         activity.phoneNumber = activity.phoneInput.getText().toString().trim();
-        if (!PhoneUtil.isPhoneNumber(activity.getApplicationContext(), activity.phoneNumber)) {
+        if (!RegexUtil.matches2(activity.getApplicationContext(), activity.phoneNumber)) {
             ToastUtil.show(activity.getApplicationContext(), "请输入正确的手机号");
         } else {
             RequestQueue queue = Volley.newRequestQueue(activity);
@@ -71,7 +71,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
             String password = activity.passwordInput.getText().toString().trim();
             String verifyCode = activity.verifyCodeInput.getText().toString().trim();
             activity.phoneNumber = activity.phoneInput.getText().toString().trim();
-            if (!PhoneUtil.isPhoneNumber(activity.getApplicationContext(), activity.phoneNumber)) {
+            if (!RegexUtil.matches2(activity.getApplicationContext(), activity.phoneNumber)) {
                 ToastUtil.show(activity.getApplicationContext(), "请输入正确的手机号");
             } else if (password.length() < 6) {
                 ToastUtil.show(activity.getApplicationContext(), "请输入至少6位密码");
@@ -81,9 +81,9 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
                 if (activity.userData == null) {
                     activity.userData = new LoginCredentials();
                 }
-                activity.userData.phone = activity.phoneNumber;
+                activity.userData.phoneNumber = activity.phoneNumber;
                 activity.userData.setPassword(password);
-                Log.i("REGISTER", "phone:" + activity.userData.phone);
+                Log.i("REGISTER", "phone:" + activity.userData.phoneNumber);
                 activity.phoneNumber = activity.phoneInput.getText().toString().trim();
                 String code = activity.verifyCodeInput.getText().toString().trim();
                 if (code.length() == 0) {
@@ -112,18 +112,18 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
     @Override
     public void onResponse(Object object) {
         Response2 response = (Response2) object;
-        if (response.result > 0) {
+        if (response.resultCode > 0) {
             ToastUtil.show(getApplicationContext(), "注册成功");
             Intent intent = new Intent(this, UserEditActivity.class);
-            intent.putExtra(DefaultConcerActivity.EXTRA_USER_ID, response.result);
-            intent.putExtra(DefaultConcerActivity.EXTRA_PHONE_NUMBER, phoneNumber);
-            intent.putExtra(DefaultConcerActivity.EXTRA_PASSWORD, userData.getPassword());
+            intent.putExtra(DefaultConcerActivity.KEY_UID, response.resultCode);
+            intent.putExtra(DefaultConcerActivity.KEY_NAME, phoneNumber);
+            intent.putExtra(DefaultConcerActivity.KEY_PASSWORD, userData.getPassword());
             startActivity(intent);
 
         }
         else {
-            if (response.status != null && !response.status.equals(""))
-                ToastUtil.show(getApplicationContext(), "注册失败:" + response.message);
+            if (response.text != null && !response.text.equals(""))
+                ToastUtil.show(getApplicationContext(), "注册失败:" + response.suffix);
         }
     }
 
@@ -144,12 +144,12 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
 
             timer = new Timer(true);
 
-            countdownTask = new RegisterCountdownTask(this, (byte) 0);
+            countdownTask = new RegisterCountdownTask(this);
 
             verifyCodeInput = (EditText) findViewById(R.id.verify_code_input);
             getCodeButton = (TimerTextView) findViewById(R.id.get_verify_button);
 
-            uiHandler = new RegisterHandler(this, getMainLooper());
+            uiHandler = new RegisterCountdownHandler(this, getMainLooper());
 
             registerButton = (TextView) findViewById(R.id.register_button);
 
@@ -163,7 +163,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
             getCodeButton.setOnClickListener(new RegisterGetCodeClickListener(this));
             registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 
-            backImage.setOnClickListener(new RegisterBackImageClickListener(this));
+            backImage.setOnClickListener(new RegisterLoginClickListener(this));
         }
     }
 

@@ -23,7 +23,7 @@ final class RegisterCountdownHandler extends Handler {
             // Starting from N seconds, the Nth tick lands here. It re-enables the button, stops
             // the task and clears the number.
             if (activity.countdownSeconds <= 0) {
-                activity.enableGetCode();
+                RegisterActivity.resetCountdown(activity);
                 activity.countdownTask.cancel();
                 activity.getCodeButton.setNumber(0);
                 activity.getCodeButton.invalidate();

@@ -32,7 +32,7 @@ final class RegisterGetCodeClickListener implements View.OnClickListener {
         // The first tick fires at once, then one fires every 1000 ms.
         activity.timer.schedule(activity.countdownTask, 0, 1000);
         // 发送请求
-        activity.sendSmsCodeRequest();
+        RegisterActivity.sendVerifyCode(activity);
     }
 
 }

@@ -13,7 +13,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This listener holds no state of its own. The submit work stays in the activity.
-        activity.submitVerifyCodeRequest();
+        RegisterActivity.register(activity);
     }
 
 }

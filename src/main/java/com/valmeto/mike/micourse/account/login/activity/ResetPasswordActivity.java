@@ -46,8 +46,8 @@ public class ResetPasswordActivity extends Activity {
         params.put("phonenumber", activity.phoneNumber);
         JSONObject jsonParams = new JSONObject(params);
         String query = buildQueryString(NetConfig.SEND_VERIFY_CODE_URL, params);
-        queue.add(new ResetSendCodeRequest(activity, NetConfig.SEND_VERIFY_CODE_URL, jsonParams,
-                new ResetSendCodeListener(activity), new ResetSendCodeErrorListener(), query));
+        queue.add(new ResetPasswordSendCodeRequest(activity, NetConfig.SEND_VERIFY_CODE_URL, jsonParams,
+                new ResetPasswordSendCodeListener(activity), new ResetPasswordSendCodeErrorListener(), query));
     }
 
     static void checkVerifyCode(ResetPasswordActivity activity) {
@@ -68,8 +68,8 @@ public class ResetPasswordActivity extends Activity {
             params.put("verifyCode", verifyCode);
             JSONObject jsonParams = new JSONObject(params);
             String query = buildQueryString(NetConfig.CHECK_VERIFY_CODE_URL, params);
-            queue.add(new ResetVerifyCodeRequest(activity, NetConfig.CHECK_VERIFY_CODE_URL, jsonParams,
-                    new ResetVerifyCodeListener(activity), new ResetVerifyCodeErrorListener(), query));
+            queue.add(new ResetPasswordVerifyCodeRequest(activity, NetConfig.CHECK_VERIFY_CODE_URL, jsonParams,
+                    new ResetPasswordVerifyCodeListener(activity), new ResetPasswordVerifyCodeErrorListener(), query));
         }
     }
 
@@ -86,8 +86,8 @@ public class ResetPasswordActivity extends Activity {
             params.put("newPassword", activity.encryptedPassword);
             JSONObject jsonParams = new JSONObject(params);
             String query = buildQueryString(NetConfig.RESET_PASSWORD_URL, params);
-            queue.add(new ResetPasswordRequest(activity, NetConfig.RESET_PASSWORD_URL, jsonParams,
-                    new ResetPasswordListener(activity), new ResetPasswordErrorListener(), query));
+            queue.add(new ResetPasswordSubmitRequest(activity, NetConfig.RESET_PASSWORD_URL, jsonParams,
+                    new ResetPasswordSubmitListener(activity), new ResetPasswordSubmitErrorListener(), query));
         }
     }
 
@@ -105,8 +105,8 @@ public class ResetPasswordActivity extends Activity {
         verifyCodeInput = (EditText) findViewById(R.id.reset_verify_code_input);
         getCodeButton = (TimerTextView) findViewById(R.id.reset_get_verify_button);
 
-        getCodeButton.setOnClickListener(new ResetGetCodeClickListener(this));
-        submitButton.setOnClickListener(new ResetSubmitClickListener(this));
+        getCodeButton.setOnClickListener(new ResetPasswordGetCodeClickListener(this));
+        submitButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
 
     }
 

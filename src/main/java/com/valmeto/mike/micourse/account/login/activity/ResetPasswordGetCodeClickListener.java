@@ -16,7 +16,7 @@ final class ResetPasswordGetCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This click only triggers the request. No countdown is started here.
-        activity.requestSmsCode();
+        ResetPasswordActivity.sendVerifyCode(activity);
 
     }
 

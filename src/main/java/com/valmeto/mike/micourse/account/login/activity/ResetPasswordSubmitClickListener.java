@@ -14,7 +14,7 @@ final class ResetPasswordSubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This listener holds no state. Building and sending the new password stays in the
         // activity.
-        activity.submitNewPassword();
+        ResetPasswordActivity.checkVerifyCode(activity);
     }
 
 }

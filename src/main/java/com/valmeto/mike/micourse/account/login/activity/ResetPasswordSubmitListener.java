@@ -19,7 +19,7 @@ final class ResetPasswordSubmitListener implements Response.Listener<JSONObject>
     @Override
     public final void onResponse(JSONObject jsonObject) {
         Log.i("RESETPSD", jsonObject.toString());
-        Log.i("RESETPSD", "phonenumber:sid " + activity.phoneNumber+":"+ResetPasswordActivity.getSid());
+        Log.i("RESETPSD", "phonenumber:sid " + activity.phoneNumber+":"+ResetPasswordActivity.getNullString());
         // 处理响应
         String result = null;
         // If the key is missing, getString throws and result stays null, which the check below

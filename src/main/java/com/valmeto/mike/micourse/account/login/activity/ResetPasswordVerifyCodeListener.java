@@ -37,7 +37,7 @@ final class ResetPasswordVerifyCodeListener implements Response.Listener<JSONObj
             ToastUtil.show(activity, "短信验验证失败");
         } else {
             ToastUtil.show(activity, "短信验证成功");
-            activity.onCodeVerified();
+            ResetPasswordActivity.resetPassword(activity);
         }
     }
 

@@ -19,6 +19,6 @@ final class SendCodeClickListener implements View.OnClickListener {
 
         activity.timer.schedule(activity.timerTask, 0, 1000);
 
-        BindPhoneActivity.sendVerifyCode(activity);
+        activity.sendVerifyCode();
     }
 }

@@ -132,14 +132,14 @@ public class DocDetailActivity extends AppCompatActivity implements CollectionCa
         activity.viewPager.addOnPageChangeListener(new DetailPageListener(activity));
         // The scroll layout asks CanScrollDelegate whether the current page can still scroll, so
         // it knows when to hand the gesture to the pager content.
-        activity.scrollLayout.setCanScrollVerticallyDelegate(new CanScrollDelegate(activity));
-        activity.scrollLayout.setOnScrollChangedListener(new HeaderScrollChangedListener(activity));
+        activity.scrollLayout.setCanScrollVerticallyDelegate(new FragmentScrollListener(activity));
+        activity.scrollLayout.setOnScrollChangedListener(new ScrollOffsetListener(activity));
         // Restore the scroll position saved before the activity was recreated.
         if (activity.savedState != null) {
             int lastScrollY = activity.savedState.getInt("arg.LastScrollY");
             // Posted to the view's queue so the scroll is applied after the current setup
             // finishes, not in the middle of it.
-            activity.scrollLayout.post(new RestoreScrollTask(activity, lastScrollY));
+            activity.scrollLayout.post(new ScrollToRunnable(activity, lastScrollY));
         }
     }
 
@@ -149,14 +149,14 @@ public class DocDetailActivity extends AppCompatActivity implements CollectionCa
      * each listener handles that case itself.
      */
     static void initBottomButtons(DocDetailActivity activity) {
-        Integer userId = ((MyApplication) activity.getApplication()).getUserId();
+        Integer userId = ((MyApplication) activity.getApplication()).getLoginUserId();
         activity.collectButton = (ImageButton) activity.findViewById(2131624120);
         // The user id is passed in as the listener's points argument. Null makes the listener show
         // a toast instead of the dialog.
         activity.collectButton.setOnClickListener(new CollectClickListener(activity, userId));
         activity.downloadButton = (ImageButton) activity.findViewById(2131624119);
         String filePath = DownloadManager.getInstance(activity.getApplicationContext())
-                .getFilePath(activity.document.name + "." + activity.document.extension);
+                .getDownloadPath(activity.document.name + "." + activity.document.ext);
         // An already downloaded file is opened directly instead of being bought again.
         if (new File(filePath).exists()) {
             activity.downloadButton.setImageResource(2130838595);
@@ -187,7 +187,7 @@ public class DocDetailActivity extends AppCompatActivity implements CollectionCa
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 guideView.setScaleType(ImageView.ScaleType.FIT_XY);
                 guideView.setImageResource(2130838647);
-                guideView.setOnClickListener(new GuideCloseListener(activity, layout, guideView));
+                guideView.setOnClickListener(new RemoveBannerClickListener(activity, layout, guideView));
                 CommonUtils.setStatusBarColor(activity, activity.getResources().getColor(2131558480));
                 layout.addView(guideView);
                 SharedPreferences.Editor editor = activity.preferences.edit();
@@ -243,7 +243,7 @@ public class DocDetailActivity extends AppCompatActivity implements CollectionCa
         coverImage = (ImageView) findViewById(2131624111);
         titleText = (TextView) findViewById(2131624112);
         authorText = (TextView) findViewById(2131624113);
-        authorText.setOnClickListener(new AuthorTextClickListener(this));
+        authorText.setOnClickListener(new OpenUserInfoClickListener(this));
         detailTab = (RadioButton) findViewById(2131624116);
         commentTab = (RadioButton) findViewById(2131624117);
         detailTab.setChecked(true);

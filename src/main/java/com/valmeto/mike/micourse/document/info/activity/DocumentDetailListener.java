@@ -48,8 +48,8 @@ final class DocumentDetailListener implements Response.Listener<DocumentDetail> 
 
             // Registering the receiver and checking the collection both happen only after document
             // has been set.
-            activity.registerBroadcastReceiver();
-            activity.checkCollection();
+            DocDetailActivity.initViewPager(activity);
+            DocDetailActivity.initBottomButtons(activity);
 
             // 当数据加载完成后，显示其他被隐身的视图
             activity.progressBar.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ final class DocumentDetailListener implements Response.Listener<DocumentDetail> 
             if (!activity.preferences.getBoolean("print_guided", false)) {
                 // The flag defaults to false, so the hints keep showing until "print_guided" is
                 // stored as true.
-                activity.showReadHints();
+                DocDetailActivity.showPrintGuide(activity);
             }
 
         }

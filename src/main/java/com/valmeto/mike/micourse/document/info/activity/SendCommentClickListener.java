@@ -20,7 +20,7 @@ final class SendCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MyApplication app = (MyApplication) hostActivity.getApplication();
-        if (app.getUserId()!=null){
+        if (app.getLoginUserId()!=null){
             String content = hostActivity.inputText.getText().toString();
             if (content.trim().equals("")) {
                 ToastUtil.show(hostActivity, hostActivity.getString(2131165315));

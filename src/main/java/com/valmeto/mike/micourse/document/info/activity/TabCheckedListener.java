@@ -19,10 +19,10 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         // The two tab ids map to pager pages 0 and 1, which are the two fragments of
         // DetailViewPagerAdapter. Any other id is ignored.
         switch (checkedId) {
-            case R.id.rd_tab_info:
+            case R.id.info_tab:
                 activity.viewPager.setCurrentItem(0);
                 break;
-            case R.id.rd_tab_comment:
+            case R.id.comment_tab:
                 activity.viewPager.setCurrentItem(1);
                 break;
         }

@@ -41,13 +41,13 @@ public final class DocumentAdapter extends ArrayAdapter<DocumentInfo> {
             holder=(DocumentViewHolder)convertView.getTag();
         }
 
-        holder.thumb.setImageResource(FileIconResolver.iconForExtension(data.type));
-        holder.titleView.setText(data.title);
+        holder.thumb.setImageResource(FileIconResolver.iconForExtension(data.ext));
+        holder.titleView.setText(data.name);
         // Cleared on each bind so a recycled row never keeps an earlier subtitle.
         holder.subtitleView.setText(null);
         // Shows the type name followed by the document_type label, e.g. type "pdf" gives "pdf" and
         // then that label.
-        holder.descriptionView.setText(data.type+getContext().getString(R.string.document_type));
+        holder.descriptionView.setText(data.ext+getContext().getString(R.string.document_type));
 
         // Replaced on each bind so that a reused row opens its current document.
         convertView.setOnClickListener(new DocumentClickListener(this,data));

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 /**
  * Row views cached in the card row's tag by DocumentBriefCardAdapter.
+ * Caches a thumbnail card's image view and three text views for reuse.
  */
 final class ThumbViewHolder {
     ImageView thumb;

@@ -23,7 +23,7 @@ final class ScoreOneClickListener implements View.OnClickListener {
         rateView.myScore = 1;
         // The context must be an Activity whose Application is MyApplication, or these casts
         // throw.
-        if (((MyApplication) ((Activity) rateView.context).getApplication()).getUserId() != null) {
+        if (((MyApplication) ((Activity) rateView.context).getApplication()).getLoginUserId() != null) {
             System.out.println("docid: " + rateView.docId + "score: " + String.valueOf(rateView.myScore));
             rateView.rateRepository.score(rateView.docId, rateView.myScore, rateView.rateListener, rateView.rateErrorListener);
         } else {

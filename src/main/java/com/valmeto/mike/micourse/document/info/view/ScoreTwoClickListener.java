@@ -22,7 +22,7 @@ final class ScoreTwoClickListener implements View.OnClickListener {
         // Set before the login check; the next successful load overwrites it.
         rateView.myScore = 2;
         // Requires an Activity context backed by MyApplication, or the casts throw.
-        if (((MyApplication) ((Activity) rateView.context).getApplication()).getUserId() != null) {
+        if (((MyApplication) ((Activity) rateView.context).getApplication()).getLoginUserId() != null) {
             rateView.rateRepository.score(rateView.docId, rateView.myScore, rateView.rateListener, rateView.rateErrorListener);
         } else {
             ToastUtil.show(rateView.context, R.string.need_rate_login);

@@ -22,7 +22,7 @@ final class ScoreZeroClickListener implements View.OnClickListener {
         // Set before the login check, so it stays changed even when nothing is sent.
         rateView.myScore = 0;
         // Requires an Activity context backed by MyApplication, or the casts throw.
-        if (((MyApplication) ((Activity) rateView.context).getApplication()).getUserId() != null) {
+        if (((MyApplication) ((Activity) rateView.context).getApplication()).getLoginUserId() != null) {
             rateView.rateRepository.score(rateView.docId, rateView.myScore, rateView.rateListener, rateView.rateErrorListener);
         } else {
             ToastUtil.show(rateView.context, R.string.need_rate_login);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.api.ApiUrls2;
 import com.valmeto.mike.micourse.main.PageInfo;
 import com.valmeto.mike.micourse.main.home.model.BannerItem;
@@ -39,7 +40,7 @@ public final class BannerRepositoryImpl implements BannerRepository {
         params.put("ratio", type);
 
         JsonResultArrayRequest request = new JsonResultArrayRequest(
-                "http://www.courseapp.example/index.php/Console/ThemeEvent/getOptAll/",
+                ApiUrls.bannerRoot + "/index.php/Console/ThemeEvent/getOptAll/",
                 params,
                 new BannerListListener(successListener), errorListener);
 

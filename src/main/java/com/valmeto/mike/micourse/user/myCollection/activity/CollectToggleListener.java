@@ -17,9 +17,9 @@ final class CollectToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.isPrivate) {
             // 取消收藏
-            activity.paperSetService.fetchHotCollectionsPage(activity.id, new CollectOnSuccessListener(this), new CollectOnErrorListener(this));
+            activity.paperSetService.uncollectSet(activity.id, new CollectOnSuccessListener(this), new CollectOnErrorListener(this));
         } else {
-            activity.paperSetService.fetchCollectionDocuments(activity.id, new UncollectOnSuccessListener(this), new UncollectOnErrorListener(this));
+            activity.paperSetService.collectSet(activity.id, new UncollectOnSuccessListener(this), new UncollectOnErrorListener(this));
         }
     }
 }

@@ -18,6 +18,6 @@ final class CreatePaperSetSaveErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        CreatePaperSetActivity.showError(owner.activity, "网络错误!");
+        owner.activity.showToast("网络错误!");
     }
 }

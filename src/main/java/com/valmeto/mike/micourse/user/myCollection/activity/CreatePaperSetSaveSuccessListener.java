@@ -22,11 +22,11 @@ final class CreatePaperSetSaveSuccessListener implements Response.Listener
         Response2 response2 = (Response2) o;
         if (response2.success)
         {
-            CreatePaperSetActivity.onSaveSuccess(owner.activity, response2.resultCode);
+            owner.activity.onSaveSuccess(response2.resultCode);
         }
         else
         {
-            CreatePaperSetActivity.showError(owner.activity, response2.suffix);
+            owner.activity.showToast(response2.suffix);
         }
     }
 }

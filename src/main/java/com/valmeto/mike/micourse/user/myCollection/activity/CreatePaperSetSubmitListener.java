@@ -42,7 +42,7 @@ final class CreatePaperSetSubmitListener implements View.OnClickListener
             // with its own listeners.
             if (activity.mode == 1)
             {
-                activity.paperSetService.updatePaperSet(activity.id,
+                activity.paperSetService.updateSet(activity.id,
                         activity.name,
                         activity.description,
                         activity.isPrivate,
@@ -51,7 +51,7 @@ final class CreatePaperSetSubmitListener implements View.OnClickListener
             }
             else
             {
-                activity.paperSetService.createPaperSet(activity.name,
+                activity.paperSetService.createSet(activity.name,
                         activity.description,
                         activity.isPrivate,
                         new CreatePaperSetSaveSuccessListener(this),

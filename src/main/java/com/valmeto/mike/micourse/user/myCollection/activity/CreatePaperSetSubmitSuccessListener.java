@@ -22,11 +22,11 @@ final class CreatePaperSetSubmitSuccessListener implements Response.Listener
         Response2 response2 = (Response2) o;
         if (response2.success)
         {
-            CreatePaperSetActivity.onSaveSuccess(owner.activity, owner.activity.id);
+            owner.activity.onSaveSuccess(owner.activity.id);
         }
         else
         {
-            CreatePaperSetActivity.showError(owner.activity, response2.suffix);
+            owner.activity.showToast(response2.suffix);
         }
     }
 }

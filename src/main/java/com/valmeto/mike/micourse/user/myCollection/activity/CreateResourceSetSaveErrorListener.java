@@ -19,6 +19,6 @@ final class CreateResourceSetSaveErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        CreateResourceSetActivity.showError(owner.activity, "网络错误!");
+        owner.activity.showToast("网络错误!");
     }
 }

@@ -22,11 +22,11 @@ final class CreateResourceSetSaveSuccessListener implements Response.Listener
         Response2 response2 = (Response2) o;
         if (response2.success)
         {
-            CreateResourceSetActivity.onSaveSuccess(owner.activity, response2.legacyCode);
+            owner.activity.onSaveSuccess(response2.legacyCode);
         }
         else
         {
-            CreateResourceSetActivity.showError(owner.activity, response2.suffix);
+            owner.activity.showToast(response2.suffix);
         }
     }
 }

@@ -19,6 +19,6 @@ final class CreateResourceSetSubmitErrorListener implements Response.ErrorListen
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        CreateResourceSetActivity.showError(owner.activity, "网络错误!");
+        owner.activity.showToast("网络错误!");
     }
 }

@@ -22,11 +22,11 @@ final class CreateResourceSetSubmitSuccessListener implements Response.Listener
         Response2 response2 = (Response2) o;
         if (response2.success)
         {
-            CreateResourceSetActivity.onSaveSuccess(owner.activity, owner.activity.id);
+            owner.activity.onSaveSuccess(owner.activity.id);
         }
         else
         {
-            CreateResourceSetActivity.showError(owner.activity, response2.suffix);
+            owner.activity.showToast(response2.suffix);
         }
     }
 }

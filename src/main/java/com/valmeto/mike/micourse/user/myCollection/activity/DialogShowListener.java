@@ -16,6 +16,6 @@ final class DialogShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is fetched at click time, not at construction, so it may be replaced after
         // this listener is attached.
-        PaperSetDetailActivity.access$3700(activity).show();
+        activity.getShareDialog().show();
     }
 }

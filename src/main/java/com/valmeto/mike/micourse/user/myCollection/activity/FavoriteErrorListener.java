@@ -18,6 +18,6 @@ final class FavoriteErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        ResourceSetDetailActivity.showError(owner.activity, "网络错误!");
+        owner.activity.showToast("网络错误!");
     }
 }

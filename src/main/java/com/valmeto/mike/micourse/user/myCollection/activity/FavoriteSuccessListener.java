@@ -28,7 +28,7 @@ final class FavoriteSuccessListener implements Response.Listener
         }
         else
         {
-            ResourceSetDetailActivity.showError(owner.activity, response2.suffix);
+            owner.activity.showToast(response2.suffix);
         }
     }
 }

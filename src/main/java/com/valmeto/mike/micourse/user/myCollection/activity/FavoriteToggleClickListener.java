@@ -18,13 +18,13 @@ final class FavoriteToggleClickListener implements View.OnClickListener
         // changes only in the success listeners, after the server agrees.
         if (activity.collected)
         {
-            activity.collectionService.cancelCollect(activity.resourceSetId,
+            activity.collectionService.fetchResourceSetItems(activity.resourceSetId,
                     new FavoriteSuccessListener(this),
                     new FavoriteErrorListener(this));
         }
         else
         {
-            activity.collectionService.collect(activity.resourceSetId,
+            activity.collectionService.fetchResourceSet(activity.resourceSetId,
                     new UnfavoriteSuccessListener(this),
                     new UnfavoriteErrorListener(this));
         }

@@ -15,6 +15,6 @@ final class LoadSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        PaperSetDetailActivity.showPaperSet(activity, (PaperCollection) response);
+        activity.onSetDetailLoaded((PaperCollection) response);
     }
 }

@@ -21,6 +21,6 @@ final class MovePaperSuccessListener implements Response.Listener {
         Toast.makeText(activity, "移动成功！", 0).show();
         // Unlike delete and remove, the row index goes to access$3200 instead of touching papers
         // directly.
-        PaperSetDetailActivity.access$3200(activity, index);
+        activity.removePaper(index);
     }
 }

@@ -23,6 +23,6 @@ final class MoveResourceSetItemListener implements Response.Listener
     public final void onResponse(Object o)
     {
         Toast.makeText(activity, "移动成功！", Toast.LENGTH_SHORT).show();
-        ResourceSetDetailActivity.removeDocumentAt(activity, position);
+        activity.removeDocumentById(position);
     }
 }

@@ -36,7 +36,7 @@ final class MyCollectionPageChangeListener implements ViewPager.OnPageChangeList
                 switch (activity.currentItem)
                 {
                     case 0:
-                        MyCollectionActivity.prepareTabSwitch();
+                        MyCollectionActivity.getDefaultTabIndex();
                         animation = new TranslateAnimation(0F, activity.indicatorOffset, 0F, 0F);
                 }
             break;

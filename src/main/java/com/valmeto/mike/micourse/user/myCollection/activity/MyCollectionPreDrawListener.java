@@ -19,7 +19,7 @@ final class MyCollectionPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // draw.
         if (!activity.measured)
         {
-            MyCollectionActivity.initIndicator(activity);
+            activity.initIndicatorWidth();
         }
         return true;
     }

@@ -17,15 +17,15 @@ import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.paper.PaperBrief;
 import com.valmeto.mike.micourse.paper.data.PaperRepository;
 import com.valmeto.mike.micourse.paper.data.PaperRepositoryImpl;
-import com.valmeto.mike.micourse.paperCollection.PaperSetDetail;
+import com.valmeto.mike.micourse.paperCollection.PaperCollection;
 import com.valmeto.mike.micourse.paperCollection.api.PaperCollectionApi;
 import com.valmeto.mike.micourse.paperCollection.api.PaperCollectionApiImpl;
 import com.valmeto.mike.micourse.user.myCollection.adapter.CollectionActionListener;
-import com.valmeto.mike.micourse.user.myCollection.adapter.PaperSetDetailAdapter;
+import com.valmeto.mike.micourse.user.myCollection.adapter.PaperBriefAdapter;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.LoginPromptListener;
 import com.valmeto.mike.micourse.widget.MyTitle;
-import com.valmeto.mike.micourse.widget.dialog.ShareDialogHelper;
+import com.valmeto.mike.micourse.widget.share.ShareDialogs;
 import com.valmeto.mike.micourse.widget.refreshList.XListView;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -69,16 +69,16 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
      * Appends to papers, so this expects papers to be empty; a second call would list every paper
      * twice. A new adapter is built each time.
      */
-    void onSetDetailLoaded(PaperSetDetail detail) {
-        name = detail.name;
-        description = detail.description;
-        isPrivate = detail.isPrivate;
-        type = detail.type;
+    void onSetDetailLoaded(PaperCollection detail) {
+        name = detail.title;
+        description = detail.subtitle;
+        isPrivate = detail.collected;
+        type = detail.kind;
         titleBar.setTitle(name);
         descView.setText("文集描述： " + description);
         progressBar.setVisibility(View.GONE);
         papers.addAll(detail.papers);
-        adapter = new PaperSetDetailAdapter(this, papers, type, this);
+        adapter = new PaperBriefAdapter(this, papers, type, this);
         listView.setAdapter(adapter);
         // The whole set arrives at once, so pull-to-refresh and load-more are turned off.
         listView.setPullLoadEnable(false);
@@ -96,10 +96,10 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
         if(type==1||type==2||type==3){
             favoriteButton.setClickable(true);
             favoriteButton.setImageResource(R.drawable.heart_a);
-            favoriteButton.setOnClickListener(new ManageFavoriteClickListener(this));
+            favoriteButton.setOnClickListener(new SelfCollectToastListener2(this));
             if(type!=3){
                 shareButton.setClickable(true);
-                shareButton.setOnClickListener(new ManageShareClickListener(this));
+                shareButton.setOnClickListener(new NoCommentsClickListener(this));
             }
         }
     }
@@ -123,7 +123,7 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
     Dialog getShareDialog() {
         // The dialog is built once, so it keeps the id and name that were set on the first call.
         if(shareDialog==null){
-            shareDialog = ShareDialogHelper.createShareDialog(this,
+            shareDialog = ShareDialogs.showActionDialog(this,
                     "http://collection.example/resource-collection/" + id, name, qqListener);
         }
         return shareDialog;
@@ -170,7 +170,7 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
         favoriteButton.setOnClickListener(new CollectToggleListener(this));
         // A null user id replaces the collect listener with a login prompt. onSetDetailLoaded may
         // replace it again for types 1 to 3.
-        if(((MyApplication)this.getApplication()).getUserId() == null){
+        if(((MyApplication)this.getApplication()).getLoginUserId() == null){
             //未登陆的跳转至登陆界面
             favoriteButton.setOnClickListener(new LoginPromptListener(this));
         }

@@ -16,6 +16,6 @@ final class PaperSetErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // The VolleyError is ignored, so all failures are handled the same way.
-        PaperSetDetailActivity.access$2900(activity);
+        activity.showNetworkError();
     }
 }

@@ -16,6 +16,6 @@ final class PaperSetReloadErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // The error details are dropped.
-        PaperSetDetailActivity.access$2900(activity);
+        activity.showNetworkError();
     }
 }

@@ -16,6 +16,6 @@ final class PaperSetRetryErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // The VolleyError is ignored.
-        PaperSetDetailActivity.access$2900(activity);
+        activity.showNetworkError();
     }
 }

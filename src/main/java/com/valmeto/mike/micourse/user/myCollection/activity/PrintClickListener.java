@@ -35,7 +35,7 @@ final class PrintClickListener implements View.OnClickListener {
         }
 
         //--------米粒部分代码-----------
-        final UserInfo2 userInfo = ((MyApplication) activity.getApplication()).getUser();
+        final UserInfo2 userInfo = ((MyApplication) activity.getApplication()).getCurrentUser();
 
         // When the balance is below the total, the user may still start after confirming.
         // Downloading then stops at the first document it can't pay for, e.g. a balance of 5

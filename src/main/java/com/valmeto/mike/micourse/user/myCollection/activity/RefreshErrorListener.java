@@ -14,6 +14,6 @@ final class RefreshErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        PaperSetDetailActivity.reload(activity);
+        activity.showNetworkError();
     }
 }

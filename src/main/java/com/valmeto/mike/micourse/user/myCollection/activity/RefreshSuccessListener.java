@@ -14,6 +14,6 @@ final class RefreshSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        PaperSetDetailActivity.showPaperSet(activity, (PaperCollection) response);
+        activity.onSetDetailLoaded((PaperCollection) response);
     }
 }

@@ -15,6 +15,6 @@ final class ReloadOnErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        PaperSetDetailActivity.reload(activity);
+        activity.showNetworkError();
     }
 }

@@ -35,7 +35,7 @@ import com.valmeto.mike.micourse.widget.LoginPromptListener;
 import com.valmeto.mike.micourse.widget.MyTitle;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 import com.valmeto.mike.micourse.widget.refreshList.XListView;
-import com.valmeto.mike.micourse.widget.share.ShareDialogFactory;
+import com.valmeto.mike.micourse.widget.share.ShareDialogs;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -128,8 +128,8 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
         messageText.setText("是否将该资料集的" + documents.size() + "个资料全部添加至待打印列表?");
         confirmButton.setText("添加");
 
-        cancelButton.setOnClickListener(new AddAllCancelListener(dialog));
-        confirmButton.setOnClickListener(new AddAllConfirmListener(this, dialog));
+        cancelButton.setOnClickListener(new CancelDialogListener(dialog));
+        confirmButton.setOnClickListener(new ResourceSetDetailAddClickListener(this, dialog));
     }
 
     // 分享对话框只创建一次
@@ -137,7 +137,7 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
         if (shareDialog == null) {
             // The link and title are read only on the first call. Later calls return the same
             // dialog even if the title has changed since.
-            shareDialog = ShareDialogFactory.createShareDialog(this,
+            shareDialog = ShareDialogs.showActionDialog(this,
                     "http://share.example/resource-collection/" + resourceSetId, title, shareListener);
         }
         return shareDialog;
@@ -217,11 +217,11 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
 
         // This runs after the type checks, so a logged-out user gets the login prompt on print and
         // favorite. That replaces any listener set earlier.
-        if (((MyApplication)getApplication()).getUserId() == null) {
+        if (((MyApplication)getApplication()).getLoginUserId() == null) {
             printButton.setOnClickListener(new LoginPromptListener(this));
             favoriteButton.setOnClickListener(new LoginPromptListener(this));
         } else {
-            UserBrief.currentUserId = ((MyApplication)getApplication()).getUserId();
+            UserBrief.currentUserId = ((MyApplication)getApplication()).getLoginUserId();
         }
 
         documentService = DocumentRemoteService.create(this);

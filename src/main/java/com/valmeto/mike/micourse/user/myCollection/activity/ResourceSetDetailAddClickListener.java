@@ -21,7 +21,7 @@ final class ResourceSetDetailAddClickListener implements View.OnClickListener
         // Dismisses first, then asks the print service to add this whole set, tagged RESOURCESET.
         // Results arrive by toast.
         dialog.dismiss();
-        activity.printService.addResourceSet(activity.resourceSetId, "RESOURCESET",
+        activity.printService.checkPrintItem(activity.resourceSetId, "RESOURCESET",
                 new AddFromListSuccessListener(this),
                 new AddFromListErrorListener(this));
     }

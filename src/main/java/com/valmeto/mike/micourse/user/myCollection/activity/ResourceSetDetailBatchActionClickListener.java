@@ -30,6 +30,6 @@ final class ResourceSetDetailBatchActionClickListener implements View.OnClickLis
     {
         // Closes the dialog before handing the items to addToPrintList.
         dialog.dismiss();
-        ResourceSetDetailActivity.addToPrintList(activity, items, dataSource);
+        activity.addToPrintList(items, dataSource);
     }
 }

@@ -19,6 +19,6 @@ final class ResourceSetDetailCopyErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        ResourceSetDetailActivity.showError(activity, "网络错误!");
+        activity.showToast("网络错误!");
     }
 }

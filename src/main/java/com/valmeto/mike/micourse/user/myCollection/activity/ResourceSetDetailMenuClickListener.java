@@ -17,6 +17,6 @@ final class ResourceSetDetailMenuClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ResourceSetDetailActivity.getMenuDialog(activity).show();
+        activity.getShareDialog().show();
     }
 }

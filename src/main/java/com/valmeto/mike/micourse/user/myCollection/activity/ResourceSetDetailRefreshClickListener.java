@@ -17,6 +17,6 @@ final class ResourceSetDetailRefreshClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v)
     {
-        ResourceSetDetailActivity.refreshData(activity);
+        activity.showAddAllToPrintDialog();
     }
 }

@@ -19,6 +19,6 @@ final class ResourceSetDetailRemoveErrorListener implements Response.ErrorListen
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        ResourceSetDetailActivity.showError(activity, "网络错误!");
+        activity.showToast("网络错误!");
     }
 }

@@ -15,6 +15,6 @@ final class UncollectOnErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        PaperSetDetailActivity.reload(toggle.activity);
+        toggle.activity.showNetworkError();
     }
 }

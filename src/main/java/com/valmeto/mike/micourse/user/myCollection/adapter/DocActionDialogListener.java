@@ -23,6 +23,6 @@ final class DocActionDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is dismissed first so the follow-up dialog replaces it.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$2800(this.adapter, this.brief);
+        DocumentCollectionAdapter.downloadDocument(this.adapter, this.brief);
     }
 }

@@ -23,6 +23,6 @@ final class DocCopyDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is dismissed before the chooser opens.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$2900(this.adapter, this.brief, 1);
+        DocumentCollectionAdapter.showCollectionSelectionDialog(this.adapter, this.brief, 1);
     }
 }

@@ -16,6 +16,6 @@ final class DocLoadErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // The VolleyError is not inspected.
-        DocumentCollectionAdapter.access$3100(this.adapter);
+        DocumentCollectionAdapter.showNetworkError(this.adapter);
     }
 }

@@ -24,6 +24,6 @@ final class DocMoveDialogListener implements View.OnClickListener {
         // The current dialog is dismissed before the next step is opened, so the two dialogs never
         // stack.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$2800(this.adapter, this.brief);
+        DocumentCollectionAdapter.downloadDocument(this.adapter, this.brief);
     }
 }

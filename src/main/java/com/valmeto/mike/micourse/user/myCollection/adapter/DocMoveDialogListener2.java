@@ -23,6 +23,6 @@ final class DocMoveDialogListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is closed before the next step opens.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$2800(this.adapter, this.brief);
+        DocumentCollectionAdapter.downloadDocument(this.adapter, this.brief);
     }
 }

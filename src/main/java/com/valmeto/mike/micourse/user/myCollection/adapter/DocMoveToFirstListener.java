@@ -23,6 +23,6 @@ final class DocMoveToFirstListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dismiss comes first so the next dialog does not open above this one.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$2900(this.adapter, this.brief, 0);
+        DocumentCollectionAdapter.showCollectionSelectionDialog(this.adapter, this.brief, 0);
     }
 }

@@ -24,6 +24,6 @@ final class DocOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DocumentCollectionAdapter.access$3300(this.adapter, this.brief, this.index);
+        DocumentCollectionAdapter.showOptionsDialog(this.adapter, this.brief, this.index);
     }
 }

@@ -25,6 +25,6 @@ final class DocOptionsDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The index goes through unchanged, so it must still match the row when this click fires.
         this.dialog.dismiss();
-        DocumentCollectionAdapter.access$3200(this.adapter, this.brief, this.index);
+        DocumentCollectionAdapter.showDeleteConfirmDialog(this.adapter, this.brief, this.index);
     }
 }

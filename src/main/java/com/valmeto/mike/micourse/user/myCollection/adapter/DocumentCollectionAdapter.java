@@ -22,7 +22,7 @@ import com.valmeto.mike.micourse.docCollection.api.DocCollectionApi;
 import com.valmeto.mike.micourse.docCollection.api.DocCollectionApiImpl;
 import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.user.myCollection.model.CollectionSet;
-import com.valmeto.mike.micourse.util.DisplayUtil;
+import com.valmeto.mike.micourse.util.DensityUtil;
 import com.valmeto.mike.micourse.util.FileIconResolver;
 import com.valmeto.mike.micourse.util.LoginChecker;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
@@ -113,8 +113,8 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
      * displays it.
      */
     static void loadCollections(DocumentCollectionAdapter adapter, List collectionSets, ArrayAdapter listAdapter) {
-        adapter.collectionService.fetchCollections(
-                new CollectionsLoadedListener(collectionSets, listAdapter), new CollectionsErrorListener(adapter));
+        adapter.collectionService.fetchAllCollections(
+                new DocListLoadedListener(collectionSets, listAdapter), new DocLoadErrorListener(adapter));
     }
 
     static void showNetworkError(DocumentCollectionAdapter adapter) {
@@ -140,8 +140,8 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
         // A null title is concatenated as "null".
         messageText.setText("资料删除将不能恢复，你确定要删除资料"
                 + brief.title + "吗？");
-        cancelButton.setOnClickListener(new ConfirmCancelListener(confirmDialog));
-        confirmButton.setOnClickListener(new ConfirmDeleteListener(adapter, confirmDialog, position));
+        cancelButton.setOnClickListener(new DismissDialogListener(confirmDialog));
+        confirmButton.setOnClickListener(new DialogDismissDeleteListener2(adapter, confirmDialog, position));
     }
 
     /**
@@ -161,7 +161,7 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
         dlgWindow.getDecorView().setBackgroundColor(adapter.context.getResources().getColor(2131558484));
         WindowManager.LayoutParams dialogLp = dlgWindow.getAttributes();
         dialogLp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        dialogLp.height = DisplayUtil.convertDip2Pixel(adapter.context, 300.0F);
+        dialogLp.height = DensityUtil.dip2px(adapter.context, 300.0F);
         dlgWindow.setAttributes(dialogLp);
 
         ((TextView) optionsDialog.findViewById(R.id.text_doc_title)).setText(brief.title);
@@ -180,11 +180,11 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
                 cancelLayout.setVisibility(View.VISIBLE);
                 deleteLayout.setVisibility(View.VISIBLE);
                 deleteText.setText("永久删除资料");
-                moveLayout.setOnClickListener(new MoveDocListener(adapter, optionsDialog, brief));
-                copyLayout.setOnClickListener(new CopyDocListener(adapter, optionsDialog, brief));
-                downloadLayout.setOnClickListener(new DownloadDocListener(adapter, optionsDialog, brief));
-                deleteLayout.setOnClickListener(new DeleteDocListener(adapter, optionsDialog, brief, position));
-                cancelLayout.setOnClickListener(new OptionsCancelListener(optionsDialog));
+                moveLayout.setOnClickListener(new DocMoveToFirstListener(adapter, optionsDialog, brief));
+                copyLayout.setOnClickListener(new DocCopyDialogListener(adapter, optionsDialog, brief));
+                downloadLayout.setOnClickListener(new DocMoveDialogListener(adapter, optionsDialog, brief));
+                deleteLayout.setOnClickListener(new DocOptionsDialogListener(adapter, optionsDialog, brief, position));
+                cancelLayout.setOnClickListener(new DialogDismissListener(optionsDialog));
                 break;
             // Modes 2 and 3 hide the cancel row and set no handler on it.
             case 2:
@@ -195,9 +195,9 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
                 deleteLayout.setVisibility(View.VISIBLE);
                 deleteText.setText("从默认收藏列表中删除");
                 moveLayout.setOnClickListener(new MoveToCollectionListener(adapter, optionsDialog, brief));
-                copyLayout.setOnClickListener(new CopyFromDefaultListener(adapter, optionsDialog, brief));
-                downloadLayout.setOnClickListener(new DownloadFromDefaultListener(adapter, optionsDialog, brief));
-                deleteLayout.setOnClickListener(new RemoveFromDefaultListener(adapter, optionsDialog, position));
+                copyLayout.setOnClickListener(new DocCopyDialogListener2(adapter, optionsDialog, brief));
+                downloadLayout.setOnClickListener(new DocMoveDialogListener2(adapter, optionsDialog, brief));
+                deleteLayout.setOnClickListener(new DialogDismissDeleteListener(adapter, optionsDialog, position));
                 break;
             case 3:
                 moveLayout.setVisibility(View.VISIBLE);
@@ -226,13 +226,13 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
                 downloadLayout.setVisibility(View.VISIBLE);
                 cancelLayout.setVisibility(View.GONE);
                 deleteLayout.setVisibility(View.GONE);
-                downloadLayout.setOnClickListener(new DownloadSearchResultListener(adapter, optionsDialog, brief));
+                downloadLayout.setOnClickListener(new DocActionDialogListener(adapter, optionsDialog, brief));
                 break;
             default:
                 break;
         }
         // 未登录时所有选项都改为提示登录
-        if (((MyApplication) adapter.context.getApplicationContext()).getUser() == null) {
+        if (((MyApplication) adapter.context.getApplicationContext()).getCurrentUser() == null) {
             moveLayout.setOnClickListener(new LoginPromptListener(adapter.context));
             copyLayout.setOnClickListener(new LoginPromptListener(adapter.context));
             downloadLayout.setOnClickListener(new LoginPromptListener(adapter.context));

@@ -30,6 +30,6 @@ final class NewCollectionLoadedListener implements Response.Listener {
         collectionSet.setDocuments(docCollection.documents);
         list.add(collectionSet);
         // The entry is appended before the follow-up call, so it precedes anything that call adds.
-        DocumentCollectionAdapter.access$3000(this.adapter, this.list, this.arrayAdapter);
+        DocumentCollectionAdapter.loadCollections(this.adapter, this.list, this.arrayAdapter);
     }
 }

@@ -18,7 +18,7 @@ import com.valmeto.mike.micourse.paper.PaperBrief;
 import com.valmeto.mike.micourse.paperCollection.api.PaperCollectionApi;
 import com.valmeto.mike.micourse.paperCollection.api.PaperCollectionApiImpl;
 import com.valmeto.mike.micourse.user.myCollection.model.CollectionSet;
-import com.valmeto.mike.micourse.util.DisplayUtil;
+import com.valmeto.mike.micourse.util.DensityUtil;
 import com.valmeto.mike.micourse.network.ImageHelper;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 import com.valmeto.mike.micourse.widget.refreshList.XListView;
@@ -66,7 +66,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         List<CollectionSet> sets = new ArrayList<>();
         // The chooser gets the same sets list that is filled below and the brief's id as the paper
         // to act on.
-        PaperSetChooserAdapter setAdapter = new PaperSetChooserAdapter(adapter.context, sets, brief.id, adapter.callback, dialog, mode);
+        CollectionListAdapter setAdapter = new CollectionListAdapter(adapter.context, sets, brief.id, adapter.callback, dialog, mode);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
         listView.setAdapter(setAdapter);
@@ -75,7 +75,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         sets.add(new CollectionSet("\u65b0\u5efa\u6587\u96c6", 0));
         // The default set is fetched first; the loaded listener gets the list and adapter so it
         // can continue filling them.
-        adapter.repository.getDefaultPaperSet(new PaperSetLoadedListener(adapter, sets, setAdapter), new PaperSetLoadErrorListener(adapter));
+        adapter.repository.fetchBrief(new CollectionLoadListener(adapter, sets, setAdapter), new LoadErrorListener(adapter));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
      * PaperSetListErrorListener.
      */
     static void access$2900(PaperBriefAdapter adapter, List list, ArrayAdapter arrayAdapter) {
-        adapter.repository.getPaperSetList(new PaperSetListLoadedListener(list, arrayAdapter), new PaperSetListErrorListener(adapter));
+        adapter.repository.listAllBriefs(new CollectionsResponseListener(list, arrayAdapter), new RefreshErrorListener(adapter));
     }
 
     /**
@@ -108,9 +108,9 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         titleView.setText("\u63d0\u793a");
         messageView.setText("\u8d44\u6599\u6587\u7ae0\u5c06\u4e0d\u80fd\u6062\u590d\uff0c\u4f60\u786e\u5b9a\u8981\u5220\u9664\u6587\u7ae0"
                 + brief.title + "\u5417\uff1f");
-        cancelView.setOnClickListener(new PaperDialogDismissListener(dialog));
+        cancelView.setOnClickListener(new CloseDialogListener(dialog));
         // The row position is handed on so the confirm listener can act on the right item.
-        confirmView.setOnClickListener(new PaperDeleteConfirmListener(adapter, dialog, position));
+        confirmView.setOnClickListener(new IndexEditListener(adapter, dialog, position));
     }
 
     public PaperBriefAdapter(Context context, List<PaperBrief> data, int mode, CollectionActionListener callback) {
@@ -169,7 +169,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         attributes.width = -1;
         // The height is 300 dp converted to pixels, so it keeps the same physical size across
         // densities.
-        attributes.height = DisplayUtil.dpToPx(adapter.context, 300.0F);
+        attributes.height = DensityUtil.dip2px(adapter.context, 300.0F);
         window.setAttributes(attributes);
         ((TextView) dialog.findViewById(2131624302)).setText(brief.title);
         LinearLayout moveLayout = (LinearLayout) dialog.findViewById(2131624303);
@@ -190,33 +190,33 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
                 copyLayout.setVisibility(0);
                 deleteLayout.setVisibility(0);
                 deleteText.setText("\u6c38\u4e45\u5220\u9664\u6587\u7ae0");
-                moveLayout.setOnClickListener(new OwnPaperMoveListener(adapter, dialog, brief));
-                copyLayout.setOnClickListener(new OwnPaperCopyListener(adapter, dialog, brief));
-                deleteLayout.setOnClickListener(new OwnPaperDeleteListener(adapter, dialog, brief, position));
+                moveLayout.setOnClickListener(new PaperOptionZeroListener(adapter, dialog, brief));
+                copyLayout.setOnClickListener(new PaperOptionOneListener(adapter, dialog, brief));
+                deleteLayout.setOnClickListener(new PaperConfirmListener(adapter, dialog, brief, position));
                 break;
             case 2:
                 moveLayout.setVisibility(0);
                 copyLayout.setVisibility(0);
                 deleteLayout.setVisibility(0);
                 deleteText.setText("\u4ece\u9ed8\u8ba4\u6536\u85cf\u5217\u8868\u4e2d\u5220\u9664");
-                moveLayout.setOnClickListener(new DefaultSetPaperMoveListener(adapter, dialog, brief));
-                copyLayout.setOnClickListener(new DefaultSetPaperCopyListener(adapter, dialog, brief));
+                moveLayout.setOnClickListener(new PaperOptionZeroDialogListener(adapter, dialog, brief));
+                copyLayout.setOnClickListener(new PaperOptionOneDialogListener(adapter, dialog, brief));
                 // The remove handlers in modes 2 and 3 receive the position, not the brief.
-                deleteLayout.setOnClickListener(new DefaultSetPaperRemoveListener(adapter, dialog, position));
+                deleteLayout.setOnClickListener(new IndexActionListener(adapter, dialog, position));
                 break;
             case 3:
                 moveLayout.setVisibility(0);
                 copyLayout.setVisibility(0);
                 deleteLayout.setVisibility(0);
                 deleteText.setText("\u4ece\u8be5\u6587\u96c6\u4e2d\u5220\u9664");
-                moveLayout.setOnClickListener(new SetPaperMoveListener(adapter, dialog, brief));
-                copyLayout.setOnClickListener(new SetPaperCopyListener(adapter, dialog, brief));
-                deleteLayout.setOnClickListener(new SetPaperRemoveListener(adapter, dialog, position));
+                moveLayout.setOnClickListener(new PaperSelectListener(adapter, dialog, brief));
+                copyLayout.setOnClickListener(new PaperOptionOneAltListener(adapter, dialog, brief));
+                deleteLayout.setOnClickListener(new IndexDeleteListener(adapter, dialog, position));
                 break;
             case 4:
                 moveLayout.setVisibility(8);
                 copyLayout.setVisibility(0);
-                copyLayout.setOnClickListener(new OtherPaperCopyListener(adapter, dialog, brief));
+                copyLayout.setOnClickListener(new PaperSelectAltListener(adapter, dialog, brief));
                 deleteLayout.setVisibility(8);
                 break;
             default:

@@ -30,6 +30,6 @@ final class PaperOptionOneListener implements View.OnClickListener {
         // The dialog is dismissed before handlePaperOption runs. Option 1 is the same action that
         // PaperOptionOneDialogListener and PaperSelectAltListener trigger.
         dialog.dismiss();
-        PaperBriefAdapter.handlePaperOption(fragment, paper, 1);
+        PaperBriefAdapter.access$2800(fragment, paper, 1);
     }
 }

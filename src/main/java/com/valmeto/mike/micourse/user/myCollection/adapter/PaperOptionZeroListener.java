@@ -30,6 +30,6 @@ final class PaperOptionZeroListener implements View.OnClickListener {
         // The dialog is dismissed before handlePaperOption runs. Option 0 is the same action that
         // PaperSelectListener and PaperOptionZeroDialogListener trigger.
         dialog.dismiss();
-        PaperBriefAdapter.handlePaperOption(fragment, paper, 0);
+        PaperBriefAdapter.access$2800(fragment, paper, 0);
     }
 }

@@ -20,7 +20,7 @@ final class ClearCollectionClickListener implements View.OnClickListener {
      * listener's adapter.
      */
     public void onClick(View v) {
-        adapter.fragment.userCollectionService.clearCollection(new DocBriefsResponseListener(this),
+        adapter.fragment.userCollectionService.fetchAllDocuments(new DocBriefsResponseListener(this),
                 new DocErrorListener(this));
         dialog.dismiss();
     }

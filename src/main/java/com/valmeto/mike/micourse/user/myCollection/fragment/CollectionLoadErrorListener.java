@@ -15,7 +15,7 @@ final class CollectionLoadErrorListener implements Response.ErrorListener {
      * Every Volley error goes to fragment.treatError. Nothing is retried here.
      */
     public void onErrorResponse(VolleyError error) {
-        fragment.treatError();
+        fragment.showNetworkError();
     }
 
 }

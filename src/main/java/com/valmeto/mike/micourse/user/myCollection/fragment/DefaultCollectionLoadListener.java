@@ -21,7 +21,7 @@ final class DefaultCollectionLoadListener implements Response.Listener {
         CollectionSet per = new CollectionSet("默认收藏", 2, item.id, item.summary, item.isCollected, item.count);
         per.setDocuments(item.documents);
         fragment.createdItems.add(per);
-        fragment.loadSubCollection();
+        fragment.loadCreatedCollections();
     }
 
 }

@@ -28,7 +28,7 @@ final class DeleteConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The request is asynchronous. The dialog closes right away, and the listeners handle the
         // result later.
-        fragment.fragment.docCollectionService.deleteCollection(
+        fragment.fragment.docCollectionService.deleteResourceSet(
                 item.getGroupPos(),
                 new DeleteResponseListener(this),
                 new DeleteErrorListener2(this));

@@ -39,7 +39,7 @@ final class DeleteDocSetClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The server id is item.getGroupPos(). The list positions stay on this listener for the
         // success callback.
-        adapter.fragment.paperCollectionService.deleteDocSet(item.getGroupPos(), new DeleteDocSetSuccessListener(this), new DeleteDocSetErrorListener(this));
+        adapter.fragment.paperCollectionService.uncollectSet(item.getGroupPos(), new DeleteDocSetSuccessListener(this), new DeleteDocSetErrorListener(this));
     }
 
 }

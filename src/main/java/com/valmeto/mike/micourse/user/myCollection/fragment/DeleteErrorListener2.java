@@ -15,6 +15,6 @@ final class DeleteErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        holder.fragment.fragment.error();
+        holder.fragment.fragment.showNetworkError();
     }
 }

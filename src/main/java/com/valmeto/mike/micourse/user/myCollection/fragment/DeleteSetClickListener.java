@@ -23,6 +23,6 @@ final class DeleteSetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        fragment.deleteSet(item.getDocuments(), item.getChildPos());
+        fragment.downloadCollection(item.getDocuments(), item.getChildPos());
     }
 }

@@ -61,7 +61,7 @@ public class DocCollectionFragment extends Fragment {
 
     // 加载自己创建的资料集
     void loadCreatedCollections() {
-        docCollectionService.fetchCreatedCollections(new CreatedCollectionsLoadListener(this), new CreatedCollectionsErrorListener(this));
+        docCollectionService.fetchAllCollections(new CollectionListLoadListener(this), new CollectionLoadErrorListener(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -104,7 +104,7 @@ public class DocCollectionFragment extends Fragment {
 
             if (LoginChecker.isLoggedIn(activity.getApplication())) {
                 // The id is copied into a static field before any request is sent.
-                UserBrief.currentUserId = ((MyApplication) activity.getApplication()).getUserId();
+                UserBrief.currentUserId = ((MyApplication) activity.getApplication()).getLoginUserId();
                 // The two fixed entries must sit at positions 0 and 1 of the created group, ahead
                 // of anything loaded.
                 createdItems.clear();

@@ -169,13 +169,13 @@ final class PaperCollectionAdapter extends BaseExpandableListAdapter {
             case 3:
                 editLayout.setVisibility(View.VISIBLE);
                 deleteLayout.setVisibility(View.VISIBLE);
-                editLayout.setOnClickListener(new PaperSetEditListener(this, dialog, set, groupPosition, childPosition));
-                deleteLayout.setOnClickListener(new PaperSetDeleteListener(this, dialog, set, groupPosition, childPosition));
+                editLayout.setOnClickListener(new EditPaperSetClickListener(this, dialog, set, groupPosition, childPosition));
+                deleteLayout.setOnClickListener(new DeletePaperSetClickListener(this, dialog, set, groupPosition, childPosition));
                 break;
             case 4:
                 editLayout.setVisibility(View.GONE);
                 deleteLayout.setVisibility(View.VISIBLE);
-                deleteLayout.setOnClickListener(new PaperSetUncollectListener(this, dialog, set, groupPosition, childPosition));
+                deleteLayout.setOnClickListener(new DeleteDocSetClickListener(this, dialog, set, groupPosition, childPosition));
                 break;
             default:
                 break;

@@ -32,6 +32,6 @@ final class PaperItemMenuClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        adapter.init(item, groupPos, childPos);
+        adapter.showItemMenu(item, groupPos, childPos);
     }
 }

@@ -24,6 +24,6 @@ final class ResourceDeleteListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog closes before the adapter call, so it is gone even if that call throws.
         dialog.dismiss();
-        DocCollectionAdapter.downloadDocuments(adapter, item.getDocuments(), item.getChildPos());
+        adapter.downloadCollection(item.getDocuments(), item.getChildPos());
     }
 }

@@ -16,7 +16,7 @@ final class SubCollectionLoadErrorListener implements Response.ErrorListener {
      * fragment.treatError.
      */
     public void onErrorResponse(VolleyError error) {
-        fragment.treatError();
+        fragment.showNetworkError();
     }
 
 }

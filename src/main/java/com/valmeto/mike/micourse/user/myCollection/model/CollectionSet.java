@@ -104,4 +104,22 @@ public final class CollectionSet
         return childPos;
     }
 
+    /**
+     * The type code given as the second constructor argument (0 add new, 1 my uploads, 2 default,
+     * 3 own set, 4 favourite); it is the same value getId() returns.
+     */
+    public final int getType() {
+        return id;
+    }
+
+    private String count;
+
+    public final void setCount(String count) {
+        this.count = count;
+    }
+
+    public final int getChildCount() {
+        return documents.size();
+    }
+
 }

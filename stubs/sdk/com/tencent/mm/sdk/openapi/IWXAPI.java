@@ -1,0 +1,11 @@
+// Stand-in for the WeChat open SDK: the handle the app registers and sends its requests through.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
