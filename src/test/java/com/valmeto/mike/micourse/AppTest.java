@@ -8,7 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Application;
+
+import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
+import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.network.RequestManager;
+import com.valmeto.mike.micourse.user.UserInfo2;
+import com.valmeto.mike.micourse.util.TimeUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -108,6 +115,23 @@ public abstract class AppTest {
     /** Starts an activity the way its caller does, with that Intent (may be null). */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Logs in through the app's own Digest login and keeps the user and account as LoginActivity
+     * does on success (UserInfo2.save, UserAccountStore.saveAccount). Returns the user.
+     */
+    protected static UserInfo2 loginAs(String account, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        String hash = TimeUtil.encrypt(password);
+        UserInfo2[] user = new UserInfo2[1];
+        VolleyError[] error = new VolleyError[1];
+        LoginNetServiceImpl.create(app).loginWithPassword(account, hash, u -> user[0] = u, e -> error[0] = e, app);
+        waitFor(() -> user[0] != null || error[0] != null);
+        assertNotNull("login failed: " + error[0], user[0]);
+        UserInfo2.save(app, user[0]);
+        UserAccountStore.getInstance(app).saveAccount(account, hash);
+        return user[0];
     }
 
     protected static String lastToast() {

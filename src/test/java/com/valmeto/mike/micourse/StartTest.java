@@ -15,4 +15,9 @@ public class StartTest extends AppTest {
         SplashActivity splash = follow(SplashActivity.class);
         assertNotNull(splash);
     }
+
+    @Test
+    public void loginAsKeepsTheUser() {
+        assertNotNull(loginAs("13800000001", "123456"));
+    }
 }
