@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
@@ -111,6 +112,10 @@ public class StartApp {
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             line.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            android.graphics.drawable.Drawable d = ((ImageView) v).getDrawable();
+            line.append(" [image ").append(d.getIntrinsicWidth()).append('x').append(d.getIntrinsicHeight()).append(']');
         }
         System.out.println(line);
         if (v instanceof ViewGroup) {

@@ -46,6 +46,8 @@ public final class BitmapUtil {
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
+        // The bounds pass read the stream to its end: decode from a fresh one.
+        in = context.getResources().openRawResource(resId);
         return BitmapFactory.decodeStream(in, null, options);
     }
 
