@@ -31,6 +31,16 @@ public final class StubServer {
     /** One handler class per area of the app; each registers its routes. */
     private void registerHandlers() {
         new AccountHandler().register(this);
+        new PrintHandler().register(this);
+        new MessageHandler().register(this);
+        new SearchHandler().register(this);
+        new HomeHandler().register(this);
+        new TagHandler().register(this);
+        new UserHandler().register(this);
+        new DocSetHandler().register(this);
+        new DocumentHandler().register(this);
+        new CommentHandler().register(this);
+        new ArticleHandler().register(this);
     }
 
     public interface Route {

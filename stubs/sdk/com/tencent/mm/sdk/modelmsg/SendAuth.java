@@ -1,7 +1,9 @@
-// Stand-in for the WeChat open SDK: the WeChat sign-in request (scope and transaction).
+// Stand-in for the WeChat open SDK: the WeChat sign-in request (scope and transaction) and its
+// answer (the authorization code).
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendAuth {
 
@@ -11,6 +13,17 @@ public final class SendAuth {
     public static class Req extends BaseReq {
 
         public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+
+    public static class Resp extends BaseResp {
+
+        public String code;
         public String state;
 
         @Override

@@ -353,6 +353,11 @@ public final class ApiUrls2 {
     public static final String GET_SET = baseUrl + "ArticleSet/getArticleSet";
 
     /**
+     * 删除文集
+     */
+    public static final String DELETE_SET = baseUrl + "ArticleSet/deleteArticleSet";
+
+    /**
      * 文集详情
      */
     public static final String SET_DETAIL = baseUrl + "ArticleSet/getArticleSetDetail";
@@ -478,9 +483,9 @@ public final class ApiUrls2 {
     public static final String ORDER_BY_UNIQID = baseUrl + "Print/getOrderByUniqid";
 
     /**
-     * 账单详情
+     * 取消账单（按账单编号）
      */
-    public static final String BILL_DETAIL = baseUrl + "Print/getBillDetail";
+    public static final String BILL_DETAIL = baseUrl + "Print/cancelBill";
 
     /**
      * 支付账单

@@ -205,7 +205,7 @@ public class UserCenterFragment extends Fragment {
                 view.findViewById(R.id.coupon_btn).setOnClickListener(toastClickListener);
                 view.findViewById(R.id.print_layout).setOnClickListener(toastClickListener);
 
-                new OpenUserSettingListener(this);
+                view.findViewById(R.id.center_user_sys_setting).setOnClickListener(new OpenUserSettingListener(this));
 
 
             }
@@ -248,8 +248,9 @@ public class UserCenterFragment extends Fragment {
 
 
         TextView level = (TextView) view.findViewById(R.id.mine_header_grade_id);
-        // For example, level 3 shows as the label followed by a space and 3.
-        level.setText("等级 " + userInfo.level);
+        // For example, level 3 shows as the label followed by a space and 3 (the login parser
+        // keeps the level in entranceYear; level holds the user id).
+        level.setText("等级 " + userInfo.entranceYear);
         TextView tokenCount = (TextView) view.findViewById(R.id.token_count);
         tokenCount.setText("米粒 " + Integer.toString(userInfo.gender));
         TextView rank = (TextView) view.findViewById(R.id.mine_header_rang_id);
@@ -283,6 +284,7 @@ public class UserCenterFragment extends Fragment {
         view.findViewById(R.id.wallet_btn).setOnClickListener(new OpenMyCouponListener());
 
         OpenUserSettingListener openUserSettingListener = new OpenUserSettingListener(this);
+        view.findViewById(R.id.center_user_sys_setting).setOnClickListener(openUserSettingListener);
 
         TextView logoutView = (TextView) view.findViewById(R.id.action_btn);
         logoutView.setText(getContext().getString(R.string.mine_logout_btn));

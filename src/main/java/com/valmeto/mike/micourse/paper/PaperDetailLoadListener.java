@@ -2,6 +2,7 @@ package com.valmeto.mike.micourse.paper;
 
 import com.android.volley.Response;
 import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.util.Response2;
 
 final class PaperDetailLoadListener implements Response.Listener<Response2> {
@@ -14,7 +15,7 @@ final class PaperDetailLoadListener implements Response.Listener<Response2> {
     @Override
     public final void onResponse(Response2 response) {
         // The page URL depends only on paperId, not on the response body.
-        activity.paperUrl = "http://articles.example/app/article/" + activity.paperId;
+        activity.paperUrl = ApiUrls.serverRoot + "/app/article/" + activity.paperId;
 
         activity.webView.loadUrl(activity.paperUrl);
 

@@ -24,10 +24,11 @@ final class FollowCallback implements ResultCallback {
     public final void onResult(Object response) {
         Response2 feedback = (Response2) response;
         if (feedback.success) {
-            // Once attentioned is true, the next getView binds an unfollow listener for this tag.
+            // Once attentioned is true, the rebind below gives the row an unfollow listener.
             tag.attentioned = true;
             Toast.makeText(this.adapter.context,"关注成功!",Toast.LENGTH_SHORT).show();
             holder.iconView.setImageResource(R.drawable.ic_subscribe_check);
+            adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this.adapter.context,"关注失败!",Toast.LENGTH_SHORT).show();
         }

@@ -25,10 +25,11 @@ final class UnfollowCallback implements ResultCallback {
     public final void onResult(Object response) {
         Response2 feedback = (Response2) response;
         if (feedback.success) {
-            // Once attentioned is false, the next getView binds a follow listener for this tag.
+            // Once attentioned is false, the rebind below gives the row a follow listener.
             tag.attentioned = false;
             Toast.makeText(this.adapter.context,"取消成功!",Toast.LENGTH_SHORT).show();
             holder.iconView.setImageResource(R.drawable.ic_subscribe_uncheck);
+            adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(this.adapter.context,"取消失败!",Toast.LENGTH_SHORT).show();
         }

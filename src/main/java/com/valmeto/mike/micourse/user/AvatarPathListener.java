@@ -11,9 +11,9 @@ final class AvatarPathListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        // The response must be a String, and it is stored in birthday.
+        // The response must be a String, the uploaded avatar URL, and it is stored in avatarPath.
         String s = (String) response;
-        activity.birthday = s;
+        activity.avatarPath = s;
         // editing allows one reopening of the avatar dialog and is then cleared.
         if (activity.editing) {
             UserActivity.submitProfile(activity);

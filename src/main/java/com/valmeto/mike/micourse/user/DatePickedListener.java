@@ -16,6 +16,6 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         // month arrives zero-based, which is what Calendar.set takes.
         parent.calendar.set(year, month, dayOfMonth);
         // The shared calendar now holds this date, so the next picker opens on it.
-        parent.activity.signatureEdit.setText(DateFormat.format("yyy-MM-dd", parent.calendar));
+        parent.activity.birthdayEdit.setText(DateFormat.format("yyy-MM-dd", parent.calendar));
     }
 }

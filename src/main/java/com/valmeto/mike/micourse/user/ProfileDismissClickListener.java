@@ -12,8 +12,8 @@ final class ProfileDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.loadLevels();
-        // Mode 2 routes the next pick into selectedLevel and schoolEdit; it is set after
-        // submitDegree runs.
+        // Mode 2 routes the next pick into selectedLevel and majorEdit; it is set after
+        // loadLevels runs.
         activity.initialValue = 2;
     }
 }

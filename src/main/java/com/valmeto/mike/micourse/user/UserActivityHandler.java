@@ -34,7 +34,7 @@ final class UserActivityHandler extends Handler {
                     activity.schoolEdit.setText(activity.selectedSchool.name);
                 } else if (activity.initialValue == 2) {
                     activity.selectedLevel = (SearchEntry) msg.obj;
-                    activity.schoolEdit.setText(activity.selectedLevel.name);
+                    activity.majorEdit.setText(activity.selectedLevel.name);
                 } else if (activity.initialValue == 3) {
                     activity.selectedGender = (SearchEntry) msg.obj;
                     activity.degreeEdit.setText(activity.selectedGender.name);

@@ -30,7 +30,7 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
     private FrameLayout pagerContainer;
     private ImageView[] indicators;
 
-    private CyclePagerAdapter adapter;
+    private PagerAdapter adapter;
     List<ImageView> imageViews = new ArrayList<ImageView>();
     BaseViewPager viewPager;
     MessageHandler handler;
@@ -107,7 +107,7 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
             indicatorLayout.addView(indicator);
         }
 
-        adapter = new CyclePagerAdapter();
+        adapter = new com.valmeto.mike.micourse.widget.CyclePagerAdapter(this, (byte) 0);
         updateIndicators(0);
 
         viewPager.setOffscreenPageLimit(3);

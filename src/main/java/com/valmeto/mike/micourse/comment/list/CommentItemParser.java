@@ -36,7 +36,7 @@ public final class CommentItemParser implements Listener {
         comment.id = json.optInt("commentId");
 
         // 用户相关字段
-        json.optInt("userId");
+        comment.userId = json.optInt("userId");
         // Missing user fields become empty strings.
         comment.userName = json.optString("userName");
         comment.avatarUrl = json.optString("userIcon");

@@ -143,8 +143,8 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
         // 生成请求参数
         Map<String, String> params = new HashMap<String, String>();
         params.put("resourceSetId", Integer.toString(resourceSetId));
-        // resourceIdList holds a single entry built from resourceId.
-        String resourceIdList = "[{'id':" + resourceId + "}]";
+        // resourceIdList holds a single entry built from resourceId, in JSON as addResources sends it.
+        String resourceIdList = "[{\"id\":" + resourceId + "}]";
         params.put("resourceIdList", resourceIdList);
 
         // 声明请求
@@ -249,8 +249,8 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
     }
 
     /**
-     * The id goes into the query string and no body parameters are sent. The request is added
-     * without the cookie.
+     * The id goes into the query string and no body parameters are sent. The request carries the
+     * cookie, so collectState can tell whether this user has favourited the set.
      */
     @Override
     public void fetchCollectionDetail(int id,
@@ -264,7 +264,7 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
                 new DocCollectionDetailParser(listener), errorListener);
 
         // 添加到请求队列
-        requestQueue.addRequest(req);
+        requestQueue.addRequestWithCookie(req);
     }
     
     /**

@@ -48,6 +48,13 @@ public final class DocCollectionBriefParser implements Response.Listener {
             b.ownerNickname = owner.optString("nickname");
         }
 
+        // The screens read the same values under these names.
+        b.title = b.name;
+        b.count = b.resourceCount;
+        b.creator = b.ownerNickname;
+        b.coverUrl = b.iconUrl;
+        b.info = b.isPrivate;
+
         return b;
     }
 }

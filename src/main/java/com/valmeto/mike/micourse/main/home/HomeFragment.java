@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment {
         // time the view is requested.
         fileCache.initDirs();
 
-        cacheFile = fileCache.findCacheFile(cacheKey);
+        cacheFile = fileCache.getCacheFile(cacheKey);
         try {
             FileInputStream fis = new FileInputStream(cacheFile);
             ObjectInputStream ois = new ObjectInputStream(fis);

@@ -62,6 +62,8 @@ public interface PaperCollectionApi {
    */
   void getSet(int setId, Response.Listener<Response2> listener, Response.ErrorListener errorListener);
 
+  void deletePaperSet(int setId, Response.Listener<Response2> listener, Response.ErrorListener errorListener);
+
   void getSetDetail(int setId, Response.Listener<PaperCollection> listener, Response.ErrorListener errorListener);
 
   void listLatestBriefs(Response.Listener<List<PaperCollectionBrief>> listener, Response.ErrorListener errorListener);

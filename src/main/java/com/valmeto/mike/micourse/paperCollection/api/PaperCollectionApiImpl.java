@@ -130,6 +130,14 @@ public final class PaperCollectionApiImpl implements PaperCollectionApi {
   }
 
   @Override
+  public void deletePaperSet(int setId, Response.Listener<Response2> listener, Response.ErrorListener errorListener) {
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("setId", Integer.toString(setId));
+    ApiRequest request = new ApiRequest(ApiUrls2.DELETE_SET, params, listener, errorListener);
+    client.addRequestWithCookie(request);
+  }
+
+  @Override
   public void getSetDetail(int setId, Response.Listener<PaperCollection> listener,
       Response.ErrorListener errorListener) {
     // A plain string request is used so that DetailResponseListener can unwrap "result" itself and

@@ -49,6 +49,13 @@ public final class PaperCollectionBriefParser implements Response.Listener<JSONO
       // The server key is "articleNum", but the value is stored in paperNum.
       int paperNum = json.optInt("articleNum");
       brief.paperNum = paperNum;
+      // The screens read the same values under these names.
+      brief.name = title;
+      brief.description = summary;
+      brief.coverUrl = url;
+      brief.info = brief.date = isPrivate;
+      brief.author = brief.ownerName;
+      brief.paperCount = paperNum;
     }
     return brief;
   }

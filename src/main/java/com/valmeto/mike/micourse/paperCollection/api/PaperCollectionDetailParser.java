@@ -30,6 +30,8 @@ public final class PaperCollectionDetailParser implements Response.Listener<JSON
     if (result.isOwn) {
       // level used for the owner of the set
       result.permission = 3;
+      // the screen reads kind as the set type: 3 is a set of mine
+      result.kind = 3;
     }
     JSONArray articleListJson = json.optJSONArray("articleList");
     if (articleListJson != null) {

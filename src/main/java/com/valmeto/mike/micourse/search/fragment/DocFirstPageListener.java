@@ -25,6 +25,8 @@ final class DocFirstPageListener implements Response.Listener {
 
         // 将页码重置
         fragment.resetPage();
+        // Held until onCreateView when the view is not there yet.
+        fragment.pendingResults = true;
 
         // 调用回调刷新显示的数量
         fragment.host.setTotalCount3(result.count);

@@ -23,6 +23,8 @@ final class PaperFirstPageListener implements Response.Listener {
 
         // 将页码重置
         fragment.resetPage();
+        // Held until onCreateView when the view is not there yet.
+        fragment.pendingRestore = true;
 
         // 调用回调刷新显示的数量
         fragment.callback.setTotalCount(result.count);

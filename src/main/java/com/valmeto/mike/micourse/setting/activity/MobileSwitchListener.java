@@ -13,15 +13,15 @@ final class MobileSwitchListener implements OnStateChangeListener {
 	}
 
 	/**
-	 * Stores "yes" under mobile_state when the switch reports open, and "no" when it reports
+	 * Stores "no" under mobile_state when the switch (Wi-Fi only) reports open, and "yes" when
 	 * closed.
 	 */
 	@Override
 	public final void onStateChanged(boolean isOpen) {
 		if (!isOpen) {
-			activity.settingsStore.putValue("mobile_state", "no");
-		} else {
 			activity.settingsStore.putValue("mobile_state", "yes");
+		} else {
+			activity.settingsStore.putValue("mobile_state", "no");
 		}
 	}
 }

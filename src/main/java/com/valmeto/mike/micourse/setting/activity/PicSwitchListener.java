@@ -13,14 +13,14 @@ final class PicSwitchListener implements OnStateChangeListener {
 	}
 
 	/**
-	 * Stores "yes" under pic_state when the switch reports open, and "no" when it reports closed.
+	 * Stores "no" under pic_state when the switch (no pictures) reports open, and "yes" when closed.
 	 */
 	@Override
 	public final void onStateChanged(boolean isOpen) {
 		if (!isOpen) {
-			activity.settingsStore.putValue("pic_state", "no");
-		} else {
 			activity.settingsStore.putValue("pic_state", "yes");
+		} else {
+			activity.settingsStore.putValue("pic_state", "no");
 		}
 	}
 

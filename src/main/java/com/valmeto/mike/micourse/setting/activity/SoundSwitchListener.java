@@ -13,15 +13,15 @@ final class SoundSwitchListener implements OnStateChangeListener {
 	}
 
 	/**
-	 * Stores "yes" under sound_state when the switch reports closed, and "no" when it reports
-	 * open.
+	 * Stores "yes" under sound_state when the switch reports open, and "no" when it reports
+	 * closed, as SettingActivity restores it.
 	 */
 	@Override
 	public final void onStateChanged(boolean isOpen) {
 		if (!isOpen) {
-			activity.settingsStore.putValue("sound_state", "yes");
-		} else {
 			activity.settingsStore.putValue("sound_state", "no");
+		} else {
+			activity.settingsStore.putValue("sound_state", "yes");
 		}
 	}
 

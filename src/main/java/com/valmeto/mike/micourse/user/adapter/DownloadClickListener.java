@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.user.UserSummary;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.util.settings.AppSettings;
@@ -32,7 +33,7 @@ final class DownloadClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
     	resource.grade =  3 ;
-    	String url = "http://203.0.113.10:81/index.php/Home/Resource/downloadResource/id/"+ resource.gender;
+    	String url = ApiUrls.serverRoot + "/index.php/Home/Resource/downloadResource/id/"+ resource.gender;
     	Log.i("DOWNLOAD", "PATH: " + url );
     	boolean isNetworkAvailable = false;  
         ConnectivityManager connectivity = (ConnectivityManager)adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);  

@@ -2,6 +2,7 @@ package com.valmeto.mike.micourse.user.adapter;
 
 import android.content.DialogInterface;
 
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.user.UserSummary;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 
@@ -23,7 +24,7 @@ final class RedownloadConfirmListener implements DialogInterface.OnClickListener
 	  	  
 	  	  // Built exactly like the URL in DownloadClickListener, so cancel gets the same string
 	  	  // the download started with.
-	  	  String url = "http://203.0.113.10:81/index.php/Home/Resource/downloadResource/id/" + document.gender; 
+	  	  String url = ApiUrls.serverRoot + "/index.php/Home/Resource/downloadResource/id/" + document.gender; 
 	  	  DownloadManager.getInstance(adapter.context).cancel(url);
 	  	  // Back to 2 so the row offers download again after refreshing.
 	  	  document.grade =  2;

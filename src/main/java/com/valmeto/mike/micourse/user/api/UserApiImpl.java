@@ -60,10 +60,10 @@ public final class UserApiImpl implements UserApi {
     public final void fetchUserInfo(int id, Response.Listener<UserDetail> listener,
                                     Response.ErrorListener errorListener) {
         // fetchUserInfo and fetchUserDetail call the same USER_INFO URL with the same userId. They
-        // differ only in request class, and this one uses RawJsonObjectRequest.
+        // read the profile from the reply's result, as every call on that URL does.
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", Integer.toString(id));
-        RawJsonObjectRequest request = new RawJsonObjectRequest(ApiUrls2.USER_INFO,
+        JsonObjectRequest2 request = new JsonObjectRequest2(ApiUrls2.USER_INFO,
                 params, new UserInfoParser(listener), errorListener);
         requestQueue.addRequestWithCookie(request);
     }

@@ -42,8 +42,8 @@ public class TagFragment extends Fragment implements XListViewListener {
             activity = getActivity();
 
             rootView = inflater.inflate(2130968695, null);
-            listView = (XListView) rootView.findViewById(R.id.list_cells);
-            progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+            listView = (XListView) rootView.findViewById(R.id.list_view);
+            progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 
             adapter = new TagAdapter(activity, tags);
             listView.setAdapter(adapter);

@@ -19,6 +19,8 @@ final class UsersResponseListener implements Response.Listener {
         // Replaces the whole list with the response, so a refresh never duplicates entries. Then
         // it shows the list and ends the refresh indicator.
         List<UserBrief> users = (List<UserBrief>) obj;
+        // Everyone on this list is someone the user follows, so each row offers the unfollow.
+        for (UserBrief user : users) user.followed = true;
         fragment.users.clear();
         fragment.users.addAll(users);
         fragment.adapter.notifyDataSetChanged();

@@ -114,6 +114,7 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             Message message = new Message();
             message.what = -3;
             handler.sendMessage(message);
+            return false;
         }
         return true;
     }

@@ -88,5 +88,5 @@ public class XListViewFooter extends LinearLayout {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_READY = 1;
     public static final int STATE_LOADING = 2;
-    public static final int STATE_NO_DATA = 4;
+    public static final int STATE_NO_DATA = 3;
 }

@@ -11,7 +11,7 @@ final class BindPhoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards the click to the activity's static bindPhone, which holds the binding logic.
-        activity.bindPhone();
+        // Checks the code first; the phone is bound only once the server has verified it.
+        activity.submitVerifyCode();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.valmeto.mike.micourse.MyApplication;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.agreement.listener.AgreementClickListener;
 import com.valmeto.mike.micourse.account.net.LoginNetService;
@@ -117,6 +118,7 @@ public class LoginActivity extends FragmentActivity
     findViewById(R.id.login_by_weibo).setOnClickListener(new WeiboLoginClickListener(this));
     findViewById(R.id.login_by_qq).setOnClickListener(new QqLoginClickListener(this));
     findViewById(R.id.login_by_weixin).setOnClickListener(new WechatLoginClickListener(this));
+    findViewById(R.id.register).setOnClickListener(new PhoneLoginClickListener(this));
     TextView tv = (TextView)findViewById(R.id.text_agreement);
     tv.setOnClickListener(new AgreementClickListener());
     CommonUtils.setUnderline(tv);
@@ -125,6 +127,21 @@ public class LoginActivity extends FragmentActivity
     CommonUtils.setUnderline(tv);
     findViewById(R.id.login_help_detail).setOnClickListener(new LoginHelpClickListener());
     this.progressBar = ((ProgressBar)findViewById(R.id.pbar_process));
+  }
+
+  // A WeChat sign-in answer left by WXEntryActivity logs in by its openId (type 4)
+  @Override
+  protected void onResume() {
+    super.onResume();
+    MyApplication application = (MyApplication)getApplication();
+    String openId = application.getToken();
+    if (openId != null) {
+      String accessToken = application.getUsername();
+      application.setUsername(null);
+      application.setToken(null);
+      this.progressBar.setVisibility(0);
+      this.loginService.linkThirdParty(openId, accessToken, null, null, this, this);
+    }
   }
 
   @Override

@@ -20,8 +20,8 @@ final class UpdateDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        // what 0 means success. It is sent only when downloadFile returns a positive size, so a
-        // size of zero or less sends no message at all.
+        // what 0 means success, sent when downloadFile returns a positive size; a size of zero or
+        // less (downloadFile keeps its own errors) is reported as what 1.
         message.what = 0;
         try {
             if (!service.downloadDir.exists()) {
@@ -31,9 +31,10 @@ final class UpdateDownloadTask implements Runnable {
                 service.apkFile.createNewFile();
             }
             long fileSize = service.downloadFile(DownloadConfig.downloadSuffix, service.apkFile);
-            if (fileSize > 0) {
-                service.handler.sendMessage(message);
+            if (fileSize <= 0) {
+                message.what = 1;
             }
+            service.handler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, from creating the file or from the download, is reported as what 1 on

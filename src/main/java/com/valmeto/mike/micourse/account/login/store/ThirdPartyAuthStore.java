@@ -38,9 +38,9 @@ public final class ThirdPartyAuthStore
     localEditor.putString("refreshToken", refreshToken);
     long localLong = System.currentTimeMillis();
     this.refreshTime = (localLong + 1000L * state);
-    localEditor.putLong("nextRefreshTime", this.refreshTime + localLong);
+    localEditor.putLong("nextRefreshTime", this.refreshTime);
     reAuthTime = localLong + 1000L * reAuthExpiresIn;
-    localEditor.putLong("nextReAuthTime", reAuthTime + localLong);
+    localEditor.putLong("nextReAuthTime", reAuthTime);
     localEditor.commit();
   }
 

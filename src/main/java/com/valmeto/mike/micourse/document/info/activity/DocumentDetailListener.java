@@ -32,7 +32,7 @@ final class DocumentDetailListener implements Response.Listener<DocumentDetail> 
             DocumentDetail document = response;
             ImageHelper.create();
             // The preview image URL is keyed only by the document id added to the end of the path.
-            String url = "http://203.0.113.10:81/index.php/Home/FilePreview/picture/resourceId/" + document.id;
+            String url = com.valmeto.mike.micourse.api.ApiUrls.serverRoot + "/index.php/Home/FilePreview/picture/resourceId/" + document.id;
             ImageHelper.load(activity, activity.coverImage, url, R.drawable.cover_photo,
                     R.drawable.cover_photo);
             activity.coverImage.setOnClickListener(new OpenInBrowserListener(this, document));

@@ -21,7 +21,7 @@ final class OpenInBrowserListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = documentLoader.activity;
-        String webUrl = "http://203.0.113.10:81/index.php/Home/FilePreview/previewResource/resourceId/" + document.id;
+        String webUrl = com.valmeto.mike.micourse.api.ApiUrls.serverRoot + "/index.php/Home/FilePreview/previewResource/resourceId/" + document.id;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(webUrl));
 

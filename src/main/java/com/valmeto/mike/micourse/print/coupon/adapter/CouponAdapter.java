@@ -72,7 +72,7 @@ public final class CouponAdapter extends ArrayAdapter<Coupon> {
         holder.conditionText.setText("满" + coupon.minAmount + "米粒可用");
         holder.dateText.setText(coupon.redeemDate + "-" + coupon.expireDate);
 
-        // State 0 is usable, 1 used and 2 expired. The last two share the greyed background and
+        // State 0 is usable, 1 expired and 2 used. The last two share the greyed background and
         // colours and differ only in the stamp.
         switch (coupon.state) {
             case 0:
@@ -89,7 +89,7 @@ public final class CouponAdapter extends ArrayAdapter<Coupon> {
 
             case 1:
                 holder.background.setBackgroundResource(R.drawable.coupon_invalid);
-                holder.stampImage.setBackgroundResource(R.drawable.coupon_used_stamp);
+                holder.stampImage.setBackgroundResource(R.drawable.coupon_expired_stapm);
                 holder.valueText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));
                 holder.typeText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));
                 holder.conditionText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));
@@ -99,7 +99,7 @@ public final class CouponAdapter extends ArrayAdapter<Coupon> {
 
             case 2:
                 holder.background.setBackgroundResource(R.drawable.coupon_invalid);
-                holder.stampImage.setBackgroundResource(R.drawable.coupon_expired_stapm);
+                holder.stampImage.setBackgroundResource(R.drawable.coupon_used_stamp);
                 holder.valueText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));
                 holder.typeText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));
                 holder.conditionText.setTextColor(ContextCompat.getColor(context, R.color.coupon_text_invalid));

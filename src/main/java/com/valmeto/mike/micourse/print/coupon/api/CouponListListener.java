@@ -50,6 +50,8 @@ public final class CouponListListener implements Response.Listener {
                 // The expiry is the redeem time plus expireTime taken as milliseconds, because
                 // Date.getTime is in milliseconds.
                 long expireTime = redeemTime.getTime() + couponData.optLong("expireTime");
+                c.startTime = redeemTime.getTime();
+                c.endTime = expireTime;
                 Date expireDate = new Date(expireTime);
                 StringBuilder ymdBuilder = new StringBuilder();
 
@@ -101,8 +103,10 @@ public final class CouponListListener implements Response.Listener {
                     JSONObject ruleStrategy = rule.optJSONObject("strategy");
                     // Any other rule type leaves both discount fields at 0.
                     if (ruleType.equals("REBATE")) {
+                        c.ruleType = 0;
                         c.discountAmount = ruleStrategy.optInt("discount");
                     } else if (ruleType.equals("DISCOUNT")) {
+                        c.ruleType = 1;
                         c.discountRate = ruleStrategy.optDouble("discount");
                     }
                 }

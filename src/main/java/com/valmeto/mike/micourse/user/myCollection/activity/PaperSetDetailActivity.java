@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.valmeto.mike.micourse.MyApplication;
 import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.paper.PaperBrief;
 import com.valmeto.mike.micourse.paper.data.PaperRepository;
 import com.valmeto.mike.micourse.paper.data.PaperRepositoryImpl;
@@ -124,7 +125,7 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
         // The dialog is built once, so it keeps the id and name that were set on the first call.
         if(shareDialog==null){
             shareDialog = ShareDialogs.showActionDialog(this,
-                    "http://collection.example/resource-collection/" + id, name, qqListener);
+                    ApiUrls.serverRoot + "/resource-collection/" + id, name, qqListener);
         }
         return shareDialog;
     }

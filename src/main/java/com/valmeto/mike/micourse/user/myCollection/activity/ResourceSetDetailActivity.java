@@ -138,7 +138,7 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
             // The link and title are read only on the first call. Later calls return the same
             // dialog even if the title has changed since.
             shareDialog = ShareDialogs.showActionDialog(this,
-                    "http://share.example/resource-collection/" + resourceSetId, title, shareListener);
+                    ApiUrls.serverRoot + "/resource-collection/" + resourceSetId, title, shareListener);
         }
         return shareDialog;
     }
@@ -304,12 +304,12 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
     void addToPrintList(List<DocumentBrief> documents, UserInfo2 userInfo) {
         DownloadManager manager = DownloadManager.getInstance(this);
         for (DocumentBrief doc : documents) {
-            if (userInfo.gender >= doc.points) {
+            if (userInfo.gender >= doc.point) {
                 int id = doc.id;
                 // The file name is the document name plus its extension, e.g. "notes" and "pdf"
                 // give "notes.pdf".
-                manager.download(ApiUrls.downloadResourceUrl + "?id=" + id, doc.name + "." + doc.extension, doc.size, null);
-                userInfo.gender -= doc.points;
+                manager.download(ApiUrls.downloadResourceUrl + "?id=" + id, doc.name + "." + doc.ext, doc.size, null);
+                userInfo.gender -= doc.point;
             } else {
                 ToastUtil.show(this, "米粒不够了!");
                 break;

@@ -32,14 +32,14 @@ final class CollectionItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (!(item.getId() == 0)) {
             adapter.dialog.dismiss();
-            // Mode 0 reports a removal and mode 1 an addition. Any other mode only closes the
-            // list.
+            // Mode 0 (move) reports onPaperAdded, which moves, and mode 1 (copy) onPaperRemoved,
+            // which copies, as the new-set path does. Any other mode only closes the list.
             switch (adapter.mode) {
-                case 0:
+                case 1:
                     adapter.listener.onPaperRemoved(adapter.folderId,
                             item.getGroupPos());
                     break;
-                case 1:
+                case 0:
                     adapter.listener.onPaperAdded(adapter.folderId,
                             item.getGroupPos());
                     break;

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.valmeto.mike.micourse.MyApplication;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.login.click.LoginRequiredListener;
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.docCollection.api.DocCollectionApi;
 import com.valmeto.mike.micourse.docCollection.api.DocCollectionApiImpl;
 import com.valmeto.mike.micourse.document.DocumentBrief;
@@ -55,11 +56,11 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
     DocCollectionApi collectionService;
 
     /**
-     * Downloads the brief's url, title and size through the DownloadManager instance for this
-     * adapter's context.
+     * Downloads the brief by its id as name.ext, with its size, through the DownloadManager
+     * instance for this adapter's context.
      */
     static void downloadDocument(DocumentCollectionAdapter adapter, DocumentBrief brief) {
-        DownloadManager.getInstance(adapter.context).download(brief.url, brief.title, brief.fileSize, null);
+        DownloadManager.getInstance(adapter.context).download(ApiUrls.downloadResourceUrl + "?id=" + brief.id, brief.name + "." + brief.ext, brief.size, null);
     }
 
     /**
@@ -139,7 +140,7 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
         titleText.setText("提示");
         // A null title is concatenated as "null".
         messageText.setText("资料删除将不能恢复，你确定要删除资料"
-                + brief.title + "吗？");
+                + brief.name + "吗？");
         cancelButton.setOnClickListener(new DismissDialogListener(confirmDialog));
         confirmButton.setOnClickListener(new DialogDismissDeleteListener2(adapter, confirmDialog, position));
     }
@@ -164,7 +165,7 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
         dialogLp.height = DensityUtil.dip2px(adapter.context, 300.0F);
         dlgWindow.setAttributes(dialogLp);
 
-        ((TextView) optionsDialog.findViewById(R.id.text_doc_title)).setText(brief.title);
+        ((TextView) optionsDialog.findViewById(R.id.text_doc_title)).setText(brief.name);
         LinearLayout moveLayout = (LinearLayout) optionsDialog.findViewById(2131624303);
         LinearLayout copyLayout = (LinearLayout) optionsDialog.findViewById(2131624305);
         LinearLayout downloadLayout = (LinearLayout) optionsDialog.findViewById(2131624223);
@@ -275,10 +276,10 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
 
         // The icon is picked by file type and decoded again on every bind.
         viewHolder.iconView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),
-                FileIconResolver.iconForExtension(doc.fileType)));
-        viewHolder.titleView.setText(doc.title);
+                FileIconResolver.iconForExtension(doc.ext)));
+        viewHolder.titleView.setText(doc.name);
         viewHolder.authorView.setText(doc.author);
-        viewHolder.dateView.setText(doc.fileType + "文件");
+        viewHolder.dateView.setText(doc.ext + "文件");
 
         // The listener is rebound on every call, because a recycled view may now show a different
         // position and document.

@@ -2,6 +2,7 @@ package com.valmeto.mike.micourse.user.myCollection.adapter;
 
 import android.view.View;
 
+import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
@@ -26,6 +27,6 @@ final class RemoveFromDefaultCollectionListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        DownloadManager.getInstance(adapter.context).download(brief.url, brief.title, brief.fileSize, null);
+        DownloadManager.getInstance(adapter.context).download(ApiUrls.downloadResourceUrl + "?id=" + brief.id, brief.name + "." + brief.ext, brief.size, null);
     }
 }

@@ -32,7 +32,7 @@ final class DeleteConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The request is sent before the dialog closes. The row stays until the server reports
         // success.
-        adapter.fragment.docCollectionService.fetchResourceSetItems(item.getId(), new DeleteSuccessListener(this), new DeleteErrorListener(this));
+        adapter.fragment.docCollectionService.fetchResourceSetItems(item.getGroupPos(), new DeleteSuccessListener(this), new DeleteErrorListener(this));
         dialog.dismiss();
     }
 }

@@ -39,6 +39,6 @@ final class DeletePaperSetClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The server id is item.getGroupPos(). The list positions stay on this listener for the
         // success callback.
-        adapter.fragment.paperCollectionService.getSet(item.getGroupPos(), new DeletePaperSetSuccessListener(this), new DeletePaperSetErrorListener(this));
+        adapter.fragment.paperCollectionService.deletePaperSet(item.getGroupPos(), new DeletePaperSetSuccessListener(this), new DeletePaperSetErrorListener(this));
     }
 }

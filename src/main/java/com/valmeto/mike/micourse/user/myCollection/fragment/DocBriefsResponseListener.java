@@ -52,10 +52,10 @@ final class DocBriefsResponseListener implements Response.Listener {
             for(DocumentBrief documentBrief:docBriefs) {
                 int id = documentBrief.id;
                 String name = documentBrief.name;
-                String type = documentBrief.type;
+                String type = documentBrief.ext;
                 String url = ApiUrls.downloadResourceUrl + "?id=" + id;
-                Long createTime = documentBrief.createTime;
-                // The file is saved as name + "." + type, so "notes" and "pdf" give "notes.pdf".
+                long createTime = documentBrief.size;
+                // The file is saved as name + "." + ext, so "notes" and "pdf" give "notes.pdf".
                 downloadManager.download(url, name + "." + type, createTime, null);
             }
     }

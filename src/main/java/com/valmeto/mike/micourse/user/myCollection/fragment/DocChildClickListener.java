@@ -42,7 +42,7 @@ final class DocChildClickListener implements ExpandableListView.OnChildClickList
             default:
                 intent.setClass(fragment.activity, ResourceSetDetailActivity.class);
                 intent.putExtra("name", set.getName());
-                intent.putExtra("id", set.getId());
+                intent.putExtra("id", set.getGroupPos());
                 intent.putExtra("description", set.getDescription());
                 intent.putExtra("type", set.getType());
                 // This also uses code 0, so any data returned from the detail screen goes through

@@ -140,12 +140,12 @@ final class DocCollectionAdapter extends BaseExpandableListAdapter {
         DownloadManager manager = DownloadManager.getInstance(fragment.activity);
         for (DocumentBrief document : documents) {
             // A price equal to the balance still downloads.
-            if (user.gender >= document.price) {
+            if (user.gender >= document.point) {
                 int id = document.id;
-                manager.download(ApiUrls.downloadResourceUrl + "?id=" + id, document.name + "." + document.suffix, document.size, null);
+                manager.download(ApiUrls.downloadResourceUrl + "?id=" + id, document.name + "." + document.ext, document.size, null);
                 // Deducted on the passed object, so later documents in this loop see the lower
                 // value.
-                user.gender -= document.price;
+                user.gender -= document.point;
             } else {
                 ToastUtil.showToast(fragment.activity, "米粒不够了!");
                 break;

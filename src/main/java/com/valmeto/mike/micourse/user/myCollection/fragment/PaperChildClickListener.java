@@ -40,7 +40,7 @@ final class PaperChildClickListener implements ExpandableListView.OnChildClickLi
             default:
                 intent.setClass(fragment.activity, PaperSetDetailActivity.class);
                 intent.putExtra("name", set.getName());
-                intent.putExtra("id", set.getId());
+                intent.putExtra("id", set.getGroupPos());
                 intent.putExtra("description", set.getDescription());
                 intent.putExtra("type", set.getType());
                 // This also uses code 0, so returned data is appended as a new created set.

@@ -25,7 +25,7 @@ final class DocDetailClickListener implements View.OnClickListener {
         intent.putExtra("name",item.getName());
         intent.putExtra("id",item.getGroupPos());
         intent.putExtra("description",item.getName()+"的资料集合");
-        intent.putExtra("type",1);
+        intent.putExtra("type",4);
         adapter.fragment.startActivity(intent);
     }
 }
