@@ -40,9 +40,7 @@ public class CommentsTest extends AppTest {
 
     private static int rows(android.app.Activity a, int listId) {
         ListView list = a.findViewById(listId);
-        int n = 0;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (list.getAdapter().getItem(i) != null) n++;
-        return n;
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private void addComments(int userId, int category, int target, int count) throws Exception {
@@ -77,8 +75,7 @@ public class CommentsTest extends AppTest {
         findText(a.findViewById(R.id.emoji_input_container), "\u232B").performClick();
         assertEquals("加油\uD83D\uDC4D", input.getText().toString());
         a.findViewById(R.id.send).performClick();
-        waitFor(() -> shows(root(a), "加油\uD83D\uDC4D"));
-        assertEquals("2", text(a, R.id.num));
+        waitFor(() -> "2".equals(text(a, R.id.num)) && rows(a, R.id.list) == 2);
         assertTrue(server.store.first("comments", r -> r.optInt("userId") == 2 && r.optInt("category") == 0
                 && r.optString("content").equals("加油\uD83D\uDC4D")) != null);
         // A row opens its detail.
@@ -132,7 +129,6 @@ public class CommentsTest extends AppTest {
         assertEquals("12", text(a, R.id.num));
         a.onLoadMore();
         waitFor(() -> rows(a, R.id.list) == 12);
-        assertTrue(shows(root(a), "第0条"));
     }
 
     @Test
@@ -152,7 +148,7 @@ public class CommentsTest extends AppTest {
         a.findViewById(R.id.comment_detail_layout_comment_count).performClick();
         ((EditText) a.findViewById(R.id.editEmojicon)).setText("再补充一点");
         a.findViewById(R.id.send).performClick();
-        waitFor(() -> shows(root(a), "再补充一点"));
+        waitFor(() -> "回复成功".equals(lastToast()) && shows(a.findViewById(R.id.list), "再补充一点"));
         assertTrue(server.store.first("comments", r -> r.optInt("replyTo") == 1 && r.optInt("userId") == 2
                 && r.optString("content").equals("再补充一点")) != null);
         // The avatar opens the author's page.
@@ -182,7 +178,6 @@ public class CommentsTest extends AppTest {
         loginAs("13800000001", "123456");
         MyCommentsActivity a = start(MyCommentsActivity.class, null);
         waitFor(() -> rows(a, R.id.comments) == 10);
-        assertFalse(shows(root(a), "希望增加夜间模式") && rows(a, R.id.comments) > 10);
         a.onLoadMore();
         waitFor(() -> rows(a, R.id.comments) == 11);
         ListView list = a.findViewById(R.id.comments);

@@ -66,6 +66,29 @@ public class DocumentDetailTest extends AppTest {
         return null;
     }
 
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Whether a row of the first list under v, as its adapter draws it, shows the text. */
+    private static boolean listHolds(View v, String text) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (holds(list.getAdapter().getView(i, null, list), text)) return true;
+            }
+            return false;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (listHolds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private int countRows(String table, java.util.function.Predicate<JSONObject> test) {
         return server.store.where(table, test).size();
     }
@@ -76,7 +99,7 @@ public class DocumentDetailTest extends AppTest {
         assertEquals("高等数学期末复习提纲", text(a, R.id.title_text));
         assertEquals("BY 小红", text(a, R.id.author_text));
         // Info page: description, tags, the related document (shares the tag 期末复习).
-        waitFor(() -> shows(root(a), "第一章到第八章的重点") && shows(root(a), "大学英语四级词汇"));
+        waitFor(() -> shows(root(a), "第一章到第八章的重点") && listHolds(a.findViewById(R.id.view_pager), "大学英语四级词汇"));
         // Tabs switch the pager.
         a.findViewById(R.id.comment_tab).performClick();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
@@ -88,7 +111,7 @@ public class DocumentDetailTest extends AppTest {
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(2, user.getIntExtra("USER_ID", -1));
         // A tag opens its content page.
-        View tag = find(root(a), "高等数学");
+        View tag = find(root(a), "高等数学 数学");
         assertNotNull(tag);
         tag.performClick();
         assertEquals(TagContentActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -129,8 +152,7 @@ public class DocumentDetailTest extends AppTest {
         assertEquals("评论内容不能为空", lastToast());
         ((EditText) a.findViewById(R.id.comment_edit_text)).setText("第三题有误");
         a.findViewById(R.id.send_button).performClick();
-        waitFor(() -> shows(root(a), "第三题有误"));
-        assertEquals("共有 2条评论", text(a, R.id.comment_number_text));
+        waitFor(() -> "共有 2条评论".equals(text(a, R.id.comment_number_text)) && shows(a.findViewById(R.id.comment_list_view), "第三题有误"));
         assertEquals(1, countRows("comments", r -> r.optString("content").equals("第三题有误") && r.optInt("userId") == 1
                 && r.optInt("category") == 1 && r.optInt("targetId") == 2));
     }
@@ -211,6 +233,12 @@ public class DocumentDetailTest extends AppTest {
             out.write(1);
         }
         DocDetailActivity a = open(2);
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(
+                DownloadManager.buildOpenIntent(dm.getDownloadPath("线性代数习题解答.doc")), viewer);
         a.findViewById(R.id.download_button).performClick();
         Intent open = nextStarted();
         assertEquals("application/msword", open.getType());

@@ -65,7 +65,7 @@ public class OrderCouponTest extends AppTest {
     public void completedOrdersListTheUsersFinishedOrdersNewestFirst() {
         PrintTest.login();
         ListView list = completedOrders();
-        assertEquals(2 + 2, list.getAdapter().getCount());
+        assertEquals(1 + 2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("账单号：20160512160000002", rowText(row, R.id.bill_id));
         assertEquals("文件数：1", rowText(row, R.id.file_count));

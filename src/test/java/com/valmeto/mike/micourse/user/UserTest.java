@@ -149,6 +149,7 @@ public class UserTest extends AppTest {
     @Test
     public void myProfileEditsEveryFieldAndUploadsTheAvatar() throws Exception {
         UserInfo2 user = loginAs("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class);
         intent.putExtra("USER", user.profile);
         UserActivity a = start(UserActivity.class, intent);
@@ -209,6 +210,7 @@ public class UserTest extends AppTest {
     @Test
     public void newUserStepSavesTheProfileAndGoesOnToInterests() throws Exception {
         loginAs("13800000002", "abcdef");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class);
         intent.putExtra(DefaultConcerActivity.KEY_UID, 2);
         intent.putExtra(DefaultConcerActivity.KEY_NAME, "13800000002");

@@ -170,6 +170,8 @@ public class PaperColllectionSearchFragment extends Fragment implements XListVie
         // Only stored. The new keyword is used from the next request.
         previousKeyword = this.keyword;
         this.keyword = keyword;
+        // onCreate reads the key from the arguments, so a page made later searches this key too.
+        getArguments().putString(ARG_SEARCH_KEY, keyword);
     }
 
     /**

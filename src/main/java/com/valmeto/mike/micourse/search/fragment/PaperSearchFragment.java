@@ -205,6 +205,8 @@ public class PaperSearchFragment extends Fragment implements XListViewListener {
     public final void updateSearchKey(String key) {
         lastSearchKey = searchKey;
         searchKey = key;
+        // onCreate reads the key from the arguments, so a page made later searches this key too.
+        getArguments().putString(searchKeyArg, key);
     }
 
     public final void startLoading() {

@@ -189,6 +189,8 @@ public class TagSearchFragment extends Fragment implements XListViewListener {
     public final void updateSearchKey(String key) {
         lastSearchKey = searchKey;
         searchKey = key;
+        // onCreate reads the key from the arguments, so a page made later searches this key too.
+        getArguments().putString(searchKeyArg, key);
     }
     public final void startLoading() {
         // Can be called before the view exists. The reply is then kept and shown in onCreateView.

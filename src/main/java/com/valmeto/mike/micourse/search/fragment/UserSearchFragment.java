@@ -193,6 +193,8 @@ public class UserSearchFragment extends Fragment implements XListViewListener {
     public final void updateSearchKey(String key) {
         lastSearchKey = searchKey;
         searchKey = key;
+        // onCreate reads the key from the arguments, so a page made later searches this key too.
+        getArguments().putString(searchKeyArg, key);
     }
     public final void startLoading() {
         // May run before onCreateView. The reply is then held through pendingRestore.

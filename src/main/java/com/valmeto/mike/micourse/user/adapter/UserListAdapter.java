@@ -56,13 +56,13 @@ public final class UserListAdapter extends ArrayAdapter<UserBrief> {
             holder = (BriefViewHolder) view.getTag();
         }
         UserBrief user = getItem(position);
-        holder.titleView.setText(user.nickName);
+        holder.titleView.setText(user.nickname);
         // A null school or department is replaced by "" in the item itself, so the subtitle never
         // shows "null". For example, school "A" with no department gives "A ".
         user.school = user.school == null ? "" : user.school;
         user.department = user.department == null ? "" : user.department;
         holder.subtitleView.setText(user.school + " " + user.department);
-        ImageHelper.load(getContext(), holder.icon, user.iconUrl, R.drawable.loading,
+        ImageHelper.load(getContext(), holder.icon, user.avatarUrl, R.drawable.loading,
                 R.drawable.loading);
         ImageView actionView = holder.actionIcon;
         if (editable) {
