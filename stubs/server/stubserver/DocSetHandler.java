@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): document sets (table docSets, favourites in
- * setFavorites with kind "doc"). The user's default set, own sets, favourited sets, a set's detail,
+ * setFavorites with kind "doc"). The user's default set, own sets, favourited sets, another user's
+ * sets and favourited sets (others' private sets left out), a set's detail,
  * create / update / delete, add / remove / move a document, favourite / unfavourite (the app calls
  * these ResourceSet/getResourceSet and ResourceSet/getResourceSetItems), delete an own upload
  * (the uploads list is UserHandler's), and adding a whole set to the print list (table printItems).
@@ -51,6 +52,27 @@ public final class DocSetHandler {
                 if (set != null) out.put(setJson(set, uid, store));
             }
             c.json(out);
+        });
+        // Another user's page (UserCollectionActivity): the sets that user made (userId) and the
+        // ones they favourited (id); others' private sets are left out.
+        s.route("ResourceSet/getUserResourceSets", c -> {
+            Integer me = c.userId();
+            int uid = c.intParam("userId", -1);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject set : store.where("docSets", r -> r.optInt("ownerId") == uid && visible(r, me))) {
+                rows.add(setJson(set, me, store));
+            }
+            c.json(Store.page(rows, c.intParam("page", 0), c.intParam("num", 10)));
+        });
+        s.route("ResourceSet/getUserCollectedResourceSets", c -> {
+            Integer me = c.userId();
+            int uid = c.intParam("id", -1);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject fav : store.where("setFavorites", r -> r.optInt("userId") == uid && "doc".equals(r.optString("kind")))) {
+                JSONObject set = store.find("docSets", fav.optInt("setId"));
+                if (set != null && visible(set, me)) rows.add(setJson(set, me, store));
+            }
+            c.json(Store.page(rows, c.intParam("page", 0), c.intParam("num", 10)));
         });
         s.route("ResourceSet/getResourceSetDetail", c -> {
             Integer uid = c.userId();
@@ -236,6 +258,11 @@ public final class DocSetHandler {
             return set;
         }
         return null;
+    }
+
+    /** A set the caller may see listed: public, or the caller's own. */
+    private static boolean visible(JSONObject set, Integer me) {
+        return set.optInt("private") == 0 || me != null && set.optInt("ownerId") == me;
     }
 
     private static JSONObject favorite(Store store, int uid, int setId) {

@@ -53,6 +53,16 @@ public abstract class AppTest {
             "com.valmeto.mike.micourse.print.network.PrintApiImpl",
     };
 
+    /** Answers a test may hand a stand-in (stubs/sdk); each test starts without them. */
+    private static final String[] HANDED_ANSWERS = {
+            "com.tencent.tauth.Tencent#identity",
+            "com.sina.weibo.sdk.auth.sso.SsoHandler#identity",
+            "com.alipay.sdk.app.PayTask#answerStatus",
+            "com.alipay.sdk.app.PayTask#answerMemo",
+            "com.alipay.sdk.app.PayTask#answerResult",
+            "com.dtr.zxing.activity.CaptureActivity#scanResult",
+    };
+
     protected StubServer server;
 
     @Before
@@ -65,6 +75,12 @@ public abstract class AppTest {
             f.setAccessible(true);
             Object old = f.get(null);
             if (old instanceof RequestManager) ((RequestManager) old).getRequestQueue().stop();
+            f.set(null, null);
+        }
+        for (String name : HANDED_ANSWERS) {
+            String[] parts = name.split("#");
+            Field f = Class.forName(parts[0]).getDeclaredField(parts[1]);
+            f.setAccessible(true);
             f.set(null, null);
         }
     }

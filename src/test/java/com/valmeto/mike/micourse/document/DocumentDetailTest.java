@@ -3,9 +3,11 @@ package com.valmeto.mike.micourse.document;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.valmeto.mike.micourse.AppTest;
 import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.account.login.activity.ComplaintActivity;
 import com.valmeto.mike.micourse.api.ApiUrls;
 import com.valmeto.mike.micourse.document.info.activity.DocDetailActivity;
 import com.valmeto.mike.micourse.document.info.activity.DocumentCommentActivity;
@@ -22,6 +25,12 @@ import com.valmeto.mike.micourse.recharge.activity.RechargeActivity;
 import com.valmeto.mike.micourse.tag.tabcontent.TagContentActivity;
 import com.valmeto.mike.micourse.user.info.UserInfoActivity;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -33,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -277,5 +287,34 @@ public class DocumentDetailTest extends AppTest {
         a.findViewById(R.id.print_button).performClick();
         waitFor(() -> "已加入打印列表".equals(lastToast()));
         assertEquals(1, countRows("printItems", r -> r.optInt("userId") == 1 && r.optInt("objectId") == 2));
+    }
+
+    @Test
+    public void shareSheetHandsLinkToEachTarget() {
+        loginAs("13800000001", "123456");
+        DocDetailActivity a = open(2);
+        String link = "http://docs.example/resource/2";
+        a.findViewById(R.id.share_button).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.btn_qq).performClick();
+        sheet.findViewById(R.id.btn_qzone).performClick();
+        List<Bundle> shared = Tencent.getSharedBundles();
+        assertEquals(link, shared.get(shared.size() - 2).getString("targetUrl"));
+        assertEquals(link, shared.get(shared.size() - 1).getString("targetUrl"));
+        sheet.findViewById(R.id.btn_wechat).performClick();
+        sheet.findViewById(R.id.btn_moments).performClick();
+        List<BaseReq> sent = WXAPIFactory.getSentRequests();
+        SendMessageToWX.Req session = (SendMessageToWX.Req) sent.get(sent.size() - 2);
+        SendMessageToWX.Req moments = (SendMessageToWX.Req) sent.get(sent.size() - 1);
+        assertEquals(link, ((WXWebpageObject) session.message.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
+        assertEquals(link, ((WXWebpageObject) moments.message.mediaObject).webpageUrl);
+        sheet.findViewById(R.id.btn_clipboard).performClick();
+        assertEquals(link, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        sheet.findViewById(R.id.btn_complain).performClick();
+        Intent complaint = nextStarted();
+        assertEquals(ComplaintActivity.class.getName(), complaint.getComponent().getClassName());
+        assertEquals(2, complaint.getIntExtra(ComplaintActivity.KEY_ID, -1));
+        assertEquals("RESOURCE", complaint.getStringExtra(ComplaintActivity.KEY_TARGET_TYPE));
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -242,6 +243,16 @@ public class UserTest extends AppTest {
         assertEquals("小明", server.store.find("users", 1).optString("nickname"));
     }
 
+    /** Taps every group header of the expandable lists under v, last first, as a user opens them. */
+    private static void openGroups(View v) {
+        if (v instanceof ExpandableListView) {
+            ExpandableListView list = (ExpandableListView) v;
+            for (int g = list.getExpandableListAdapter().getGroupCount() - 1; g >= 0; g--) list.performItemClick(null, g, g);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) openGroups(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private static UserInfoActivity openUser(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("USER_ID", id);
         UserInfoActivity a = start(UserInfoActivity.class, intent);
@@ -267,6 +278,13 @@ public class UserTest extends AppTest {
         Intent sets = nextStarted();
         assertEquals(UserCollectionActivity.class.getName(), sets.getComponent().getClassName());
         assertEquals(1, sets.getIntExtra("UserId", -1));
+        // His public document set and the one he favourited; his private default set is not listed.
+        UserCollectionActivity c = start(UserCollectionActivity.class, sets);
+        openGroups(c.getWindow().getDecorView());
+        waitFor(() -> shows(c.getWindow().getDecorView(), "我的复习资料") && shows(c.getWindow().getDecorView(), "计算机资料"));
+        assertFalse(shows(c.getWindow().getDecorView(), "我的默认资料集"));
+        ((android.support.v4.view.ViewPager) c.findViewById(R.id.collection_view_pager)).setCurrentItem(1, false);
+        waitFor(() -> shows(c.getWindow().getDecorView(), "考试资料") && shows(c.getWindow().getDecorView(), "学习方法"));
         a.findViewById(R.id.user_concern).performClick();
         UserConcernActivity follows = follow(UserConcernActivity.class);
         waitFor(() -> shows(follows.getWindow().getDecorView(), "高等数学"));

@@ -28,9 +28,9 @@ final class ComplaintClickListener implements View.OnClickListener {
                 if (url.contains("resource")) {
                     intent.putExtra(ComplaintActivity.KEY_TARGET_TYPE, "RESOURCE");
                     // 获取id
-                    String[] idArray = url.split("=");
+                    String[] idArray = url.split("/");
                     try {
-                        int id = Integer.parseInt(idArray[1]);
+                        int id = Integer.parseInt(idArray[idArray.length - 1]);
                         intent.putExtra(ComplaintActivity.KEY_ID, id);
                     } catch (Exception e) {
                     }

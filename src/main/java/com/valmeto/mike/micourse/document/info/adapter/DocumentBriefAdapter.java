@@ -62,7 +62,7 @@ public final class DocumentBriefAdapter extends ArrayAdapter<DocumentBrief> {
         viewHolder.nameView.setText(document.name);
         viewHolder.titleView.setText(document.title);
         // Only the icon opens the detail screen, and a new listener is set on each bind.
-        viewHolder.iconView.setOnClickListener(new DocumentOpenClickListener(this));
+        viewHolder.iconView.setOnClickListener(new DocumentOpenClickListener(this, document.id));
 
         return convertView;
     }

@@ -61,7 +61,7 @@ public final class DocumentBriefCardAdapter extends ArrayAdapter<DocumentBrief> 
         viewHolder.titleView.setText(document.ext + "文件");
         viewHolder.subtitleView.setText(document.name);
         viewHolder.countView.setText(document.title);
-        viewHolder.thumb.setOnClickListener(new DocumentHeaderClickListener(this));
+        viewHolder.thumb.setOnClickListener(new DocumentHeaderClickListener(this, document.id));
 
         return convertView;
     }

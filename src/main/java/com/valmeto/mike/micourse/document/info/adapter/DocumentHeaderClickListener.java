@@ -11,16 +11,17 @@ import com.valmeto.mike.micourse.document.info.activity.DocDetailActivity;
  */
 final class DocumentHeaderClickListener implements View.OnClickListener {
     private DocumentBriefCardAdapter host;
+    private int documentId;
 
-    DocumentHeaderClickListener(DocumentBriefCardAdapter host){
+    DocumentHeaderClickListener(DocumentBriefCardAdapter host, int documentId){
         this.host=host;
+        this.documentId=documentId;
     }
 
     @Override
     public final void onClick(View view){
         Intent intent=new Intent();
-        // always opens the document with the fixed id 1
-        intent.putExtra("DOCUMENT_ID",1);
+        intent.putExtra("DOCUMENT_ID",documentId);
         intent.setClass(host.getContext(), DocDetailActivity.class);
         host.getContext().startActivity(intent);
     }
