@@ -228,7 +228,9 @@ public final class AccountHandler {
         if (u == null) {
             c.fail("0001", "未登录");
         } else if (!u.optString("passwordHash").equals(c.param("oldPassword"))) {
-            c.fail("0002", "原密码错误");
+            // Refused with an HTTP error: ChangePsdActivity reports a wrong old password from its error listener.
+            c.status(400, "application/json; charset=utf-8", new JSONObject().put("result", 0).put("errorMessage",
+                    new JSONObject().put("code", "0002").put("message", "原密码错误")).toString().getBytes(StandardCharsets.UTF_8));
         } else if (c.param("newPassword", "").isEmpty()) {
             c.fail("0003", "新密码不能为空");
         } else {

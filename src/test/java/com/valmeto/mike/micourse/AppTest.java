@@ -15,8 +15,10 @@ import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
 import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.user.UserInfo2;
+import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.util.TimeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -83,6 +86,27 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /**
+     * Lets downloads the test started finish inside it: their last message to the main looper
+     * must not reach the next test's Application.
+     */
+    @After
+    public void finishDownloads() throws Exception {
+        Field f = DownloadManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        DownloadManager manager = (DownloadManager) f.get(null);
+        if (manager == null) return;
+        Field tasks = DownloadManager.class.getDeclaredField("tasks");
+        tasks.setAccessible(true);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Map<?, ?> running = (Map<?, ?>) tasks.get(manager);
+            if (running == null || running.isEmpty()) break;
+            settle(20);
+        }
+        settle(50);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.valmeto.mike.micourse.R;
+import com.valmeto.mike.micourse.account.login.activity.DefaultConcerActivity;
 import com.valmeto.mike.micourse.account.login.activity.LoginActivity;
 import com.valmeto.mike.micourse.account.login.store.UserAccountStore;
 import com.valmeto.mike.micourse.main.MainActivity;
@@ -68,7 +69,11 @@ public class LoginTest extends AccountSteps {
         type(a, R.id.input_account, "13800000002");
         type(a, R.id.input_password, "abcdef");
         click(a, R.id.button_login);
-        assertEquals(UserEditActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent edit = nextStarted();
+        assertEquals(UserEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, edit.getIntExtra(DefaultConcerActivity.KEY_UID, 0));
+        assertEquals("13800000002", edit.getStringExtra(DefaultConcerActivity.KEY_NAME));
+        assertEquals(TimeUtil.encrypt("abcdef"), edit.getStringExtra(DefaultConcerActivity.KEY_PASSWORD));
         assertEquals(0, server.store.find("users", 2).getInt("firstLogin"));
     }
 

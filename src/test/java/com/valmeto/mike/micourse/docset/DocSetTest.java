@@ -24,6 +24,7 @@ import com.valmeto.mike.micourse.user.myCollection.activity.CreateResourceSetAct
 import com.valmeto.mike.micourse.user.myCollection.activity.MyCollectionActivity;
 import com.valmeto.mike.micourse.user.myCollection.activity.ResourceSetDetailActivity;
 import com.valmeto.mike.micourse.user.myCollection.model.CollectionSet;
+import com.valmeto.mike.micourse.user.userCollection.activity.UserCollectionActivity;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 
 import org.json.JSONArray;
@@ -342,6 +343,18 @@ public class DocSetTest extends AppTest {
     }
 
     @Test
+    public void anotherUsersSetOpensThatSetNotMyUploads() {
+        loginAs("13800000002", "abcdef");
+        Intent sets = new Intent(app(), UserCollectionActivity.class).putExtra("UserId", 1);
+        ExpandableListView list = (ExpandableListView) start(UserCollectionActivity.class, sets).findViewById(R.id.collection_list);
+        waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) > 0);
+        list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.desc_text).performClick();
+        ResourceSetDetailActivity a = loaded(follow(ResourceSetDetailActivity.class), 2);
+        ListView docs = (ListView) a.findViewById(R.id.resource_set_detail_list);
+        assertEquals("线性代数习题解答", ((TextView) rows(a).getView(0, null, docs).findViewById(R.id.text_doc_title)).getText().toString());
+    }
+
+    @Test
     public void favouriteStarUncollectsAndCollects() {
         loginAs("13800000001", "123456");
         ResourceSetDetailActivity a = openSet(3, "计算机资料", 4, 2);
@@ -379,6 +392,8 @@ public class DocSetTest extends AppTest {
         ResourceSetDetailActivity a = openSet(2, "数学资料", 4, 2);
         a.findViewById(R.id.resource_set_detail_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qq).performClick();
+        waitFor(() -> app().getString(R.string.share_success).equals(lastToast()));
     }
 
     @Test

@@ -227,6 +227,15 @@ public class HomeTest extends AppTest {
         assertTrue(shows(web.findViewById(R.id.view_title_bar), "活动"));
         assertEquals(server.root() + "/app/event/1",
                 ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_activity_web)).getUrl());
+
+        // A single banner shows as the plain image, and its tap opens the same page.
+        server.store.delete("banners", b -> b.optInt("id") == 2 || b.optInt("id") == 3);
+        MainActivity single = startMain(null);
+        View image = single.findViewById(R.id.banner_detault);
+        waitFor(image::hasOnClickListeners);
+        assertEquals(View.GONE, single.findViewById(R.id.layout_banner).getVisibility());
+        image.performClick();
+        assertEquals(server.root() + "/app/event/1", follow(WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -178,6 +178,10 @@ public class SearchTest extends AppTest {
         waitFor(() -> rows(docs) == 12);
         int docId = server.store.first("documents", d -> d.optString("name").equals("量子力学笔记0")).getInt("id");
         assertEquals(docId, tap(docs, 0).getIntExtra("DOCUMENT_ID", 0));
+        // A card's thumbnail opens that card's document.
+        docs.getAdapter().getView(2, null, docs).findViewById(R.id.iv_coll_thumb).performClick();
+        assertEquals(server.store.first("documents", d -> d.optString("name").equals("量子力学笔记1")).getInt("id"),
+                nextStarted().getIntExtra("DOCUMENT_ID", 0));
 
         Intent set = tap(list(page(a, 1)), 1);
         assertEquals(ResourceSetDetailActivity.class.getName(), set.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.valmeto.mike.micourse.setting;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -13,12 +14,14 @@ import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.login.activity.BindPhoneActivity;
 import com.valmeto.mike.micourse.comment.activity.CommentsActivity;
 import com.valmeto.mike.micourse.main.MainActivity;
+import com.valmeto.mike.micourse.user.MyDownloadActivity;
 import com.valmeto.mike.micourse.setting.activity.SettingActivity;
 import com.valmeto.mike.micourse.user.UserInfo2;
 import com.valmeto.mike.micourse.user.setting.AboutActivity;
 import com.valmeto.mike.micourse.user.setting.BindSettingActivity;
 import com.valmeto.mike.micourse.user.setting.ChangePsdActivity;
 import com.valmeto.mike.micourse.user.setting.UserSettingActivity;
+import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.util.settings.AppSettings;
 import com.valmeto.mike.micourse.widget.SwitchButton;
 import com.valmeto.mike.micourse.widget.activity.WebViewActivity;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +97,22 @@ public class SettingTest extends AppTest {
         assertEquals(!picWas, ((SwitchButton) again.findViewById(R.id.pic_switch)).getState());
         assertEquals(!mobileWas, ((SwitchButton) again.findViewById(R.id.mobile_switch)).getState());
         assertEquals(!notifyWas, ((SwitchButton) again.findViewById(R.id.notify_switch)).getState());
+    }
+
+    @Test
+    public void wifiOnlySwitchOffLetsTheDownloadButtonDownloadOnMobileData() {
+        loginAs("13800000001", "123456");
+        open(SettingActivity.class).findViewById(R.id.mobile_switch).performClick();
+        MyDownloadActivity d = open(MyDownloadActivity.class);
+        android.widget.ListView list = d.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 0 && shows(d.getWindow().getDecorView(), "数据结构课件"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.download_button);
+            if (button != null) button.performClick();
+        }
+        // No question first: the file arrives without a confirmation.
+        String path = DownloadManager.getInstance(d).getDownloadPath("数据结构课件.ppt");
+        waitFor(() -> new File(path).length() > 0);
     }
 
     private static ChangePsdActivity changePassword(String oldPassword, String newPassword) {

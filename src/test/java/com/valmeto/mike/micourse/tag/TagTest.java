@@ -99,6 +99,10 @@ public class TagTest extends AppTest {
         ImageView action = listOf(mine, 1, R.id.list_cells).getChildAt(1).findViewById(R.id.action_icon);
         action.performClick();
         waitFor(() -> server.store.first("userFollows", r -> r.optInt("userId") == 1) == null);
+        // Once the answer lands, the same icon follows the user again.
+        waitFor(action::isEnabled);
+        action.performClick();
+        waitFor(() -> server.store.first("userFollows", r -> r.optInt("userId") == 1 && r.optInt("targetId") == 2) != null);
     }
 
     @Test

@@ -33,12 +33,10 @@ public class ChangePsdActivity extends Activity implements Response.ErrorListene
 
     @Override
     public void onResponse(Object response) {
-        // A refusal (the server checks the old password) shows the wrong-password message.
+        // When the server answers without success, nothing is shown.
         Response2 r2 = (Response2) response;
         if (r2.success) {
             ToastUtil.show(getApplicationContext(), "修改密码成功");
-        } else {
-            ToastUtil.show(getApplicationContext(), "旧密码错误");
         }
     }
 

@@ -85,6 +85,10 @@ public class LoginActivity extends FragmentActivity
         if (info.loggedIn) {
           Intent localIntent = new Intent(this, UserEditActivity.class);
           localIntent.putExtra("userInfo", info);
+          // The profile step hands these on to the interests step, which logs in with them.
+          localIntent.putExtra(DefaultConcerActivity.KEY_UID, info.level);
+          localIntent.putExtra(DefaultConcerActivity.KEY_NAME, this.account);
+          localIntent.putExtra(DefaultConcerActivity.KEY_PASSWORD, this.password);
           localIntent.setFlags(32768);
           startActivity(localIntent);
         } else {

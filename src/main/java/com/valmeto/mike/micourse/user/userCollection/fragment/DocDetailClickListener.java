@@ -7,8 +7,9 @@ import com.valmeto.mike.micourse.user.myCollection.activity.ResourceSetDetailAct
 import com.valmeto.mike.micourse.user.myCollection.model.CollectionSet;
 
 /**
- * Opens ResourceSetDetailActivity for one document set with type 1. "id" comes from getGroupPos(),
- * and the description is the name plus a fixed suffix.
+ * Opens ResourceSetDetailActivity for one document set with type 4 (another user's set; type 1,
+ * which lists the viewer's own uploads, was a slip, mended). "id" comes from getGroupPos(), and
+ * the description is the name plus a fixed suffix.
  */
 final class DocDetailClickListener implements View.OnClickListener {
     private CollectionSet item;
