@@ -14,7 +14,7 @@ final class AvatarPathListener implements Response.Listener {
         // The response must be a String, the uploaded avatar URL, and it is stored in avatarPath.
         String s = (String) response;
         activity.avatarPath = s;
-        // editing allows one reopening of the avatar dialog and is then cleared.
+        // editing (set by a save) sends the profile once more with the new avatar and is then cleared.
         if (activity.editing) {
             UserActivity.submitProfile(activity);
             activity.editing = false;

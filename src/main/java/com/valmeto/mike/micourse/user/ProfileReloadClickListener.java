@@ -3,7 +3,7 @@ package com.valmeto.mike.micourse.user;
 import android.view.View;
 
 /**
- * Opens the avatar dialog through UserActivity.showAvatarDialog.
+ * The header action: sends the profile through UserActivity.submitProfile.
  */
 final class ProfileReloadClickListener implements View.OnClickListener {
     private UserActivity activity;

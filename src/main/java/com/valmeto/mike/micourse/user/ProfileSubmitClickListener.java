@@ -3,7 +3,7 @@ package com.valmeto.mike.micourse.user;
 import android.view.View;
 
 /**
- * Forwards the click to UserActivity.saveProfile.
+ * The avatar: opens the camera-or-album dialog through UserActivity.showPhotoSourceDialog.
  */
 final class ProfileSubmitClickListener implements View.OnClickListener {
     private UserActivity activity;

@@ -128,6 +128,15 @@ public class DocumentDetailTest extends AppTest {
     }
 
     @Test
+    public void viewLinkOpensTheDocumentOfItsPath() {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("action://resource/3"));
+        link.setClass(RuntimeEnvironment.getApplication(), DocDetailActivity.class);
+        DocDetailActivity a = start(DocDetailActivity.class, link);
+        waitFor(() -> a.findViewById(R.id.button_layout).getVisibility() == View.VISIBLE);
+        assertEquals("数据结构课件", text(a, R.id.title_text));
+    }
+
+    @Test
     public void rateStoresScoreAndUpdatesStats() {
         loginAs("13800000001", "123456");
         DocDetailActivity a = open(1);

@@ -320,4 +320,26 @@ public class UserTest extends AppTest {
         String path = DownloadManager.getInstance(a).getDownloadPath("数据结构课件.ppt");
         waitFor(() -> new java.io.File(path).length() > 0);
     }
+
+    @Test
+    public void myDownloadsOpensAFileAlreadyOnTheDevice() throws Exception {
+        loginAs("13800000001", "123456");
+        String path = DownloadManager.getInstance(RuntimeEnvironment.getApplication()).getDownloadPath("数据结构课件.ppt");
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(1);
+        }
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(DownloadManager.buildOpenIntent(path), viewer);
+        MyDownloadActivity a = start(MyDownloadActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyDownloadActivity.class));
+        waitFor(() -> a.downloadItems.size() == 1);
+        TextView button = a.adapter.getView(0, null, a.listView).findViewById(R.id.download_button);
+        assertEquals("打开", button.getText().toString());
+        button.performClick();
+        Intent open = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/vnd.ms-powerpoint", open.getType());
+    }
 }
