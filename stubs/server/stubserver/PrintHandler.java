@@ -194,7 +194,8 @@ public final class PrintHandler {
             }
         });
 
-        // A bill paid with mili is settled here; otherwise the answer names the number to pay by Alipay.
+        // A bill paid with mili is settled here; the answer names the number to pay by Alipay either way
+        // (the app reads it when the cash box is ticked too, and then asks Alipay for what is left).
         s.route("Pay/payBill", c -> {
             Integer uid = c.userId();
             int billId = c.intParam("billId", -1);
@@ -217,7 +218,7 @@ public final class PrintHandler {
             JSONObject user = c.user();
             if (useMili && "PRINT".equals(bill.optString("kind")) && user.optInt("point") >= due(bill, coupon)) {
                 settle(store, bill);
-                c.json(new JSONObject().put("result", 1));
+                c.json(new JSONObject().put("result", 1).put("payNo", bill.getString("pipeNo")));
             } else {
                 c.json(new JSONObject().put("result", 0).put("payNo", bill.getString("pipeNo")));
             }
@@ -227,12 +228,13 @@ public final class PrintHandler {
             String no = c.param("no", "");
             lapse(store);
             JSONObject bill = uid == null ? null : store.first("bills", r -> r.optString("pipeNo").equals(no)
-                    && r.optInt("userId") == uid && "UNPAID".equals(r.optString("state")));
+                    && r.optInt("userId") == uid && r.optString("state").matches("UNPAID|PAID"));
             if (bill == null) {
                 c.fail("0022", "账单不存在或已支付");
                 return;
             }
-            String fee = cash(store, bill);
+            // A bill already paid (with mili) leaves nothing to pay in cash; its notice settles nothing.
+            String fee = "PAID".equals(bill.optString("state")) ? "0.00" : cash(store, bill);
             String subject = "PRINT".equals(bill.optString("kind")) ? "自助打印" : "米粒充值";
             c.json(new JSONObject().put("result", 1).put("parameter", "service=\"mobile.securitypay.pay\"&_input_charset=\"utf-8\""
                     + "&out_trade_no=\"" + no + "\"&subject=\"" + subject + "\"&body=\"" + subject + "\"&total_fee=\"" + fee

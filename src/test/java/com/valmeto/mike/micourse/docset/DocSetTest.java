@@ -361,6 +361,7 @@ public class DocSetTest extends AppTest {
         View star = a.findViewById(R.id.resource_set_detail_star);
         star.performClick();
         waitFor(() -> !favourited(1, 3));
+        settle(300); // the answer reaches the screen, which then knows the set is not collected
         star.performClick();
         waitFor(() -> favourited(1, 3));
     }

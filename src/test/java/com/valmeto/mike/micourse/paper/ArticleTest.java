@@ -153,7 +153,11 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void shareToQqSendsThePageLink() {
-        PaperDetailActivity a = open(3, "英语四级备考经验");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PaperDetailActivity.class);
+        i.putExtra("id", 3);
+        i.putExtra("title", "英语四级备考经验");
+        i.putExtra("previewUrl", server.root() + "/preview/3.png");
+        PaperDetailActivity a = loaded(start(PaperDetailActivity.class, i));
         int before = Tencent.getSharedBundles().size();
         a.findViewById(R.id.paper_detail_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -162,6 +166,10 @@ public class ArticleTest extends AppTest {
         waitFor(() -> Tencent.getSharedBundles().size() > before);
         Bundle b = Tencent.getSharedBundles().get(Tencent.getSharedBundles().size() - 1);
         assertTrue(b.toString().contains(server.root() + "/app/article/3"));
+        // The sheet's middle argument carries the preview picture: it must land in imageUrl, the page title in summary.
+        assertEquals(server.root() + "/preview/3.png", b.getString("imageUrl"));
+        assertEquals("英语四级备考经验", b.getString("summary"));
+        assertEquals("【米盒】 属于你的资料收割机", b.getString("title"));
         waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.share_success).equals(lastToast()));
     }
 

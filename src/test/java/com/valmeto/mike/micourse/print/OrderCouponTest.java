@@ -67,7 +67,8 @@ public class OrderCouponTest extends AppTest {
         ListView list = completedOrders();
         assertEquals(1 + 2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("账单号：20160512160000002", rowText(row, R.id.bill_id));
+        assertEquals("流水号：20160512160000002", rowText(row, R.id.bill_id));
+        assertEquals("完成时间：2016-05-12 16:04:00", rowText(row, R.id.pipe_no));
         assertEquals("文件数：1", rowText(row, R.id.file_count));
         assertEquals("大学英语四级词汇.txt", rowText(row, R.id.printed));
     }
@@ -76,6 +77,7 @@ public class OrderCouponTest extends AppTest {
     public void orderDetailReprintsTheSelectedFilesOnceAndCountsRepeats() throws Exception {
         PrintTest.login();
         CompletedOrderDetailActivity d = openDetail(completedOrders(), 2);
+        assertEquals("下单时间：2016-05-10 09:30:00", text(d, R.id.order_bill_id));
         assertEquals("文件数：2", text(d, R.id.file_count));
         assertEquals("总页数：30 页", text(d, R.id.page_count));
         assertEquals("总张数：18 张", text(d, R.id.sheet_count));

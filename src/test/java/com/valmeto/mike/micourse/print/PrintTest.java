@@ -300,6 +300,25 @@ public class PrintTest extends AppTest {
     }
 
     @Test
+    public void payingWithBothBoxesWhenTheMiliCoverTheCostTakesTheMiliOnce() throws Exception {
+        login();
+        scanPrinter(PRINTER);
+        PrintPayActivity pay = openPay(openOrder());
+        pay.findViewById(R.id.use_riceCount_check).performClick();
+        pay.findViewById(R.id.use_cash_check).performClick();
+        assertEquals("需要支付：0.0元", text(pay, R.id.need_to_pay));
+        PayTask.setAnswer("9000", "", "");
+        pay.findViewById(R.id.pay_now_button).performClick();
+        waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals("PAID", bill().getString("state"));
+        assertEquals(21, server.store.find("users", 2).getInt("point"));
+        // Nothing was left to pay in cash, so a notice settles nothing more.
+        assertEquals("fail", alipayNotice(bill().getString("pipeNo"), "0.00"));
+        assertEquals(21, server.store.find("users", 2).getInt("point"));
+    }
+
+    @Test
     public void payingByAlipayFailsUnlessAlipayAnswersPaid() throws Exception {
         login();
         scanPrinter(PRINTER);
