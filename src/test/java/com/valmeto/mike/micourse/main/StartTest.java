@@ -71,12 +71,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void storedWrongPasswordLandsOnLoginWithTheAccount() {
+    public void storedWrongPasswordLandsOnLoginWhereTheRightOneTypedLogsIn() {
         laterRun("13800000001", "wrong");
         start(BootActivity.class, null);
         LoginActivity login = follow(LoginActivity.class);
         assertEquals("13800000001", ((EditText) login.findViewById(R.id.input_account)).getText().toString());
         assertTrue(server.store.sessions.isEmpty());
+        EditText password = login.findViewById(R.id.input_password);
+        password.getText().clear();
+        password.getText().append("123456");
+        login.findViewById(R.id.button_login).performClick();
+        follow(MainActivity.class);
+        assertEquals(1, server.store.sessions.size());
     }
 
     @Test

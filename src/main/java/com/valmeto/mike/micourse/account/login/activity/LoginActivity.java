@@ -67,9 +67,10 @@ public class LoginActivity extends FragmentActivity
     }
   }
 
-  // The login button is usable again once a password has been typed
+  // The login button is usable again once a password has been typed; a typed password is encoded
   static void updateLoginButton(LoginActivity activity)
   {
+    activity.plainPassword = false;
     activity.loginButton.setEnabled(activity.passwordInput.getText().length() > 0);
   }
 
