@@ -183,7 +183,12 @@ public class PrintTest extends AppTest {
         assertEquals(2, offered.size());
         CouponSelectActivity select = start(CouponSelectActivity.class, pick);
         ListView list = (ListView) select.findViewById(R.id.listView);
-        tap(list, 2);
+        settle(50);
+        assertTrue(list.isShown());
+        assertFalse(select.findViewById(R.id.progressBar).isShown());
+        View second = list.getChildAt(2 - list.getFirstVisiblePosition());
+        assertTrue(second.isShown());
+        list.performItemClick(second, 2, list.getItemIdAtPosition(2));
         assertTrue(select.isFinishing());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("满20米粒打8折", text(a, R.id.coupon_text));

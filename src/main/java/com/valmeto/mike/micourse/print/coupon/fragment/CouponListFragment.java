@@ -102,6 +102,8 @@ public class CouponListFragment extends Fragment {
                 adapter = new CouponAdapter(context, coupons);
                 listView.setAdapter(adapter);
                 listView.setOnItemClickListener(new CouponItemClickListener(this));
+                progressBar.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
             }
         }
         return rootView;
