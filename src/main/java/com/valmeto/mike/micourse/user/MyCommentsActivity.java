@@ -49,6 +49,7 @@ public class MyCommentsActivity extends Activity implements Response.ErrorListen
         adapter = new CommentAdapter(this, comments);
         listView.setAdapter(adapter);
         listView.setXListViewListener(this);
+        listView.setPullLoadEnable(true);
         loadComments(pageIndex);
     }
 

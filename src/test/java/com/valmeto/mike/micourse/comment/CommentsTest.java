@@ -17,6 +17,7 @@ import com.valmeto.mike.micourse.comment.activity.CommentDetailActivity;
 import com.valmeto.mike.micourse.comment.activity.CommentsActivity;
 import com.valmeto.mike.micourse.user.MyCommentsActivity;
 import com.valmeto.mike.micourse.user.info.UserInfoActivity;
+import com.valmeto.mike.micourse.widget.refreshList.XListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -178,9 +179,9 @@ public class CommentsTest extends AppTest {
         loginAs("13800000001", "123456");
         MyCommentsActivity a = start(MyCommentsActivity.class, null);
         waitFor(() -> rows(a, R.id.comments) == 10);
-        a.onLoadMore();
+        XListView list = a.findViewById(R.id.comments);
+        list.getFooter().performClick();
         waitFor(() -> rows(a, R.id.comments) == 11);
-        ListView list = a.findViewById(R.id.comments);
         list.setSelection(list.getAdapter().getCount() - 1);
         waitFor(() -> shows(root(a), "希望增加夜间模式"));
         View row = findText(root(a), "希望增加夜间模式");
