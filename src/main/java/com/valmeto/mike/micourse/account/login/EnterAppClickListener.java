@@ -17,5 +17,6 @@ final class EnterAppClickListener implements View.OnClickListener{
         adapter.activity.startActivity(intent);
         adapter.activity.finish();
         adapter.views.clear();
+        adapter.notifyDataSetChanged();
     }
 }
