@@ -34,6 +34,7 @@ public class BindPhoneActivity extends Activity
   int countdown = 60;
   CountdownHandler timerHandler;
   private Button bindButton;
+  private RequestQueue requestQueue;
 
   // Validates the phone number and asks the server to send a verification code
   void sendVerifyCode()
@@ -43,7 +44,7 @@ public class BindPhoneActivity extends Activity
       ToastUtil.show(getApplicationContext(), "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
     } else {
       this.phoneNumber = phone;
-      RequestQueue localRequestQueue = Volley.newRequestQueue(this);
+      RequestQueue localRequestQueue = getRequestQueue();
       Log.i("REGISTER", "URL: " + ApiUrls2.sendBindCodeUrl);
       Map<String, String> localMap = new HashMap<>();
       localMap.put("phonenumber", phone);
@@ -60,7 +61,7 @@ public class BindPhoneActivity extends Activity
       ToastUtil.show(this, "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
       return;
     }
-    RequestQueue localRequestQueue = Volley.newRequestQueue(this);
+    RequestQueue localRequestQueue = getRequestQueue();
     Log.i("REGISTER", "URL: " + ApiUrls2.sendBindCodeUrl);
     Map<String, String> localMap = new HashMap<>();
     localMap.put("phonenumber", this.phoneNumber);
@@ -84,6 +85,27 @@ public class BindPhoneActivity extends Activity
     this.timerHandler = new CountdownHandler(this, getMainLooper());
     this.codeTimerView.setOnClickListener(new SendCodeClickListener(this));
     this.bindButton.setOnClickListener(new BindPhoneClickListener(this));
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    if (this.requestQueue != null) {
+      this.requestQueue.stop();
+      this.requestQueue = null;
+    }
+    if (this.timer != null) {
+      this.timer.cancel();
+    }
+    super.onDestroy();
+  }
+
+  private RequestQueue getRequestQueue()
+  {
+    if (this.requestQueue == null) {
+      this.requestQueue = Volley.newRequestQueue(this);
+    }
+    return this.requestQueue;
   }
 
   // The countdown is over: the next request starts again from 60 seconds
