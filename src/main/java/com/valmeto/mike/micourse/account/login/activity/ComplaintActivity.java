@@ -38,6 +38,17 @@ public class ComplaintActivity extends Activity
   String targetType = null;
   private RadioGroup typeGroup;
   int complaintType = 0;
+  private RequestQueue requestQueue;
+
+  @Override
+  protected void onDestroy()
+  {
+    if (this.requestQueue != null) {
+      this.requestQueue.stop();
+      this.requestQueue = null;
+    }
+    super.onDestroy();
+  }
 
   @Override
   public void onCreate(Bundle paramBundle)
@@ -75,7 +86,10 @@ public class ComplaintActivity extends Activity
 
   public final void submitComplaint(int paramInt1, String paramString1, String paramString2, int paramInt2, String paramString3)
   {
-    RequestQueue localRequestQueue = Volley.newRequestQueue(this);
+    if (this.requestQueue == null) {
+      this.requestQueue = Volley.newRequestQueue(this);
+    }
+    RequestQueue localRequestQueue = this.requestQueue;
     String str = ApiUrls2.complaintUrl;
     Log.i("COMPLAINT", "URL: " + str);
     HashMap localHashMap = new HashMap();
