@@ -32,12 +32,14 @@ final class ComplaintTypeChangeListener implements RadioGroup.OnCheckedChangeLis
             default:
                 break;
         }
-        // Custom shows the detail field and invalid shows the contact field, but neither hides the
-        // other. When both are visible, the submit listener requires only the detail.
+        // Custom shows the detail field and invalid shows the contact field, and each hides the
+        // other.
         if (checkedId == R.id.complaint_type_custom) {
             activity.detailLayout.setVisibility(View.VISIBLE);
+            activity.contactLayout.setVisibility(View.INVISIBLE);
         } else if (checkedId == R.id.complaint_type_invalid) {
             activity.contactLayout.setVisibility(View.VISIBLE);
+            activity.detailLayout.setVisibility(View.INVISIBLE);
         } else {
             activity.detailLayout.setVisibility(View.INVISIBLE);
             activity.contactLayout.setVisibility(View.INVISIBLE);
