@@ -90,7 +90,7 @@ public class LoginActivity extends FragmentActivity
           localIntent.putExtra(DefaultConcerActivity.KEY_UID, info.level);
           localIntent.putExtra(DefaultConcerActivity.KEY_NAME, this.account);
           localIntent.putExtra(DefaultConcerActivity.KEY_PASSWORD, this.password);
-          localIntent.setFlags(32768);
+          localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           startActivity(localIntent);
         } else {
           MainActivity.launchWithFlags(this, info, true);
@@ -156,6 +156,9 @@ public class LoginActivity extends FragmentActivity
       if (paramVolleyError.networkResponse != null) {
         if (paramVolleyError.networkResponse.statusCode == 401) {
           ToastUtil.show(this, R.string.msg_login_invalid);
+          this.loginButton.setEnabled(true);
+        } else {
+          Toast.makeText(this, R.string.msg_login_err, 0).show();
           this.loginButton.setEnabled(true);
         }
       } else {
