@@ -45,6 +45,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
     Timer timer;
     RegisterCountdownTask countdownTask;
     int countdownSeconds = 60;
+    RequestQueue requestQueue;
 
     String phoneNumber;
 
@@ -53,7 +54,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
         if (!RegexUtil.matches2(activity.getApplicationContext(), activity.phoneNumber)) {
             ToastUtil.show(activity.getApplicationContext(), "请输入正确的手机号");
         } else {
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = getRequestQueue(activity);
             Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phonenumber", activity.phoneNumber);
@@ -89,7 +90,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
                 if (code.length() == 0) {
                     ToastUtil.show(activity, "请输入验证码");
                 } else {
-                    RequestQueue queue = Volley.newRequestQueue(activity);
+                    RequestQueue queue = getRequestQueue(activity);
                     Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
                     Map<String, String> params = new HashMap<>();
                     params.put("phonenumber", activity.phoneNumber);
@@ -101,6 +102,13 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
                 }
             }
         }
+    }
+
+    private static RequestQueue getRequestQueue(RegisterActivity activity) {
+        if (activity.requestQueue == null) {
+            activity.requestQueue = Volley.newRequestQueue(activity);
+        }
+        return activity.requestQueue;
     }
 
     // restarts the verification code countdown
@@ -132,39 +140,46 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
     {
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState == null) {
-            setContentView(R.layout.activity_register);
+        setContentView(R.layout.activity_register);
 
-            CommonUtils.setTransparentStatusBar(this);
+        CommonUtils.setTransparentStatusBar(this);
 
-            backButton = (TextView) findViewById(R.id.register_back);
-            phoneInput = (EditText) findViewById(R.id.phone_input);
-            passwordInput = (EditText) findViewById(R.id.password_input);
+        backButton = (TextView) findViewById(R.id.register_back);
+        phoneInput = (EditText) findViewById(R.id.phone_input);
+        passwordInput = (EditText) findViewById(R.id.password_input);
 
 
-            timer = new Timer(true);
+        timer = new Timer(true);
 
-            countdownTask = new RegisterCountdownTask(this);
+        countdownTask = new RegisterCountdownTask(this);
 
-            verifyCodeInput = (EditText) findViewById(R.id.verify_code_input);
-            getCodeButton = (TimerTextView) findViewById(R.id.get_verify_button);
+        verifyCodeInput = (EditText) findViewById(R.id.verify_code_input);
+        getCodeButton = (TimerTextView) findViewById(R.id.get_verify_button);
 
-            uiHandler = new RegisterCountdownHandler(this, getMainLooper());
+        uiHandler = new RegisterCountdownHandler(this, getMainLooper());
 
-            registerButton = (TextView) findViewById(R.id.register_button);
+        registerButton = (TextView) findViewById(R.id.register_button);
 
-            CommonUtils.setUnderline(registerButton);
+        CommonUtils.setUnderline(registerButton);
 
-            backImage = (ImageView) findViewById(R.id.login_back_image);
+        backImage = (ImageView) findViewById(R.id.login_back_image);
 
-            userData = new LoginCredentials();
+        userData = new LoginCredentials();
 
-            backButton.setOnClickListener(new RegisterBackClickListener(this));
-            getCodeButton.setOnClickListener(new RegisterGetCodeClickListener(this));
-            registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
+        backButton.setOnClickListener(new RegisterBackClickListener(this));
+        getCodeButton.setOnClickListener(new RegisterGetCodeClickListener(this));
+        registerButton.setOnClickListener(new RegisterSubmitClickListener(this));
 
-            backImage.setOnClickListener(new RegisterLoginClickListener(this));
+        backImage.setOnClickListener(new RegisterLoginClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
+        super.onDestroy();
     }
 
     static String buildQueryString(String url, Map<String, String> params) {
