@@ -21,8 +21,7 @@ final class RegisterSendCodeListener implements Response.Listener<JSONObject> {
         Log.i("REGISTER", "phonenumber " + activity.phoneNumber);
         // 处理响应
         String result = null;
-        // Both keys must be present. A missing one leaves its value null, which counts as a failed
-        // send.
+        // Both keys must be present. A missing one is reported as a failed send in the catch block.
         String sid = null;
         try {
             result = jsonObject.getString("result");
@@ -32,6 +31,7 @@ final class RegisterSendCodeListener implements Response.Listener<JSONObject> {
             e.printStackTrace();
             ToastUtil.show(activity, "短信验证码发送失败");
             Log.e("REGISTER", "ERROR in get sms send result");
+            return;
         }
 
         // A sid of -1 is treated the same as a missing field: the send failed.
