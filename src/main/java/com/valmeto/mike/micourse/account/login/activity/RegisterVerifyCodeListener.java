@@ -22,8 +22,8 @@ final class RegisterVerifyCodeListener implements Response.Listener<JSONObject> 
         Log.i("REGISTER", "phonenumber " + activity.phoneNumber);
         // 处理响应
         String result = null;
-        // If the key is missing, getString throws and result stays null, which the check below
-        // treats as failure.
+        // If the key is missing, getString throws; the failure is reported in the catch block and
+        // the method returns.
         try {
             result = jsonObject.getString("result");
             Log.i("REGISTER", "result: " + result);
@@ -31,6 +31,7 @@ final class RegisterVerifyCodeListener implements Response.Listener<JSONObject> 
             e.printStackTrace();
             ToastUtil.show(activity, "短信验证失败");
             Log.e("REGISTER", "ERROR in get sms send result");
+            return;
         }
 
         // Only the exact string "1" counts as a verified code. Any other value or a missing result
