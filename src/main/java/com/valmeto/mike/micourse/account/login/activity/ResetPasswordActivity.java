@@ -29,6 +29,7 @@ public class ResetPasswordActivity extends Activity {
     EditText newPasswordInput;
     EditText verifyCodeInput;
     private TimerTextView getCodeButton;
+    private RequestQueue requestQueue;
 
     String phoneNumber;
     String encryptedPassword;
@@ -40,7 +41,7 @@ public class ResetPasswordActivity extends Activity {
     }
 
     static void sendVerifyCode(ResetPasswordActivity activity) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = activity.getRequestQueue();
         Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
         Map<String, String> params = new HashMap<>();
         params.put("phonenumber", activity.phoneNumber);
@@ -61,7 +62,7 @@ public class ResetPasswordActivity extends Activity {
             ToastUtil.show(activity, "请输入至少6位密码");
         } else {
             activity.encryptedPassword = MD5.hexdigest(password);
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = activity.getRequestQueue();
             Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phonenumber", activity.phoneNumber);
@@ -79,7 +80,7 @@ public class ResetPasswordActivity extends Activity {
             ToastUtil.show(activity, "请输入至少6位密码");
         } else {
             activity.encryptedPassword = MD5.hexdigest(password);
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            RequestQueue queue = activity.getRequestQueue();
             Log.i("REGISTER", "URL: " + NetConfig.RESET_PASSWORD_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phoneNumber", activity.phoneNumber);
@@ -108,6 +109,22 @@ public class ResetPasswordActivity extends Activity {
         getCodeButton.setOnClickListener(new ResetPasswordGetCodeClickListener(this));
         submitButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
     }
 
     static String buildQueryString(String url, Map<String, String> params) {
