@@ -28,6 +28,8 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 
     private ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
 
+    private int scrollState = ViewPager.SCROLL_STATE_IDLE;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,11 +80,13 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 
     @Override
     public void onPageScrollStateChanged(int arg0) {
+        scrollState = arg0;
     }
 
     @Override
     public void onPageScrolled(int position, float arg1, int arg2) {
-        if (position == pageViews.size() && arg1 == 0.1 && arg2 == 20) {
+        if (position == pageViews.size() - 1 && scrollState == ViewPager.SCROLL_STATE_DRAGGING && arg2 == 0) {
+            scrollState = ViewPager.SCROLL_STATE_IDLE;
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(intent);
             finish();
