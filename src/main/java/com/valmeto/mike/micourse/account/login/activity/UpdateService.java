@@ -95,7 +95,7 @@ public class UpdateService extends Service {
             while ((readSize = in.read(buffer)) > 0) {
                 out.write(buffer, 0, readSize);
                 lastLen += readSize;
-                fileSize = (int) ((lastLen * 100) / length);
+                fileSize = length > 0 ? (int) ((lastLen * 100) / length) : 0;
                 // update the notification in steps of ten percent
                 if (progress == 0 || fileSize - 10 > progress) {
                     progress += 10;
@@ -104,6 +104,7 @@ public class UpdateService extends Service {
                 }
             }
         } catch (Exception e) {
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (con != null) {
                 con.disconnect();
