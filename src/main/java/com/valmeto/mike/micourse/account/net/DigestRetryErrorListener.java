@@ -71,7 +71,8 @@ public final class DigestRetryErrorListener implements Response.ErrorListener{
 
                 request.setHeaderCallback(new DigestCookieListener(this));
                 service.httpSession.addRequest(request);
-            }
+            } else
+                errorListener.onErrorResponse(error);
         } else
             errorListener.onErrorResponse(error);
     }
