@@ -118,6 +118,14 @@ public class DocEditActivity extends FragmentActivity implements Response.ErrorL
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onErrorResponse(VolleyError error) {
 
     }
