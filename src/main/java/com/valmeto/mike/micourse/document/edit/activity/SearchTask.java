@@ -11,15 +11,17 @@ final class SearchTask extends TimerTask {
 
     private SearchTextWatcher watcher;
     private Editable text;
+    private String query;
 
     SearchTask(SearchTextWatcher watcher, Editable text){
         this.watcher = watcher;
         this.text = text;
+        this.query = "" + text;
     }
 
     @Override
     public final void run() {
-            // The text is read when the task fires, not when it was scheduled.
-            watcher.activity.tagSearcher.getTagsByName("" + text, watcher.activity,watcher.activity);
+            // The text is read when the task is scheduled, not when it fires.
+            watcher.activity.tagSearcher.getTagsByName(query, watcher.activity,watcher.activity);
     }
 }
