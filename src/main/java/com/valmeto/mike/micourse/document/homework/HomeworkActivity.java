@@ -79,6 +79,7 @@ public class HomeworkActivity extends FragmentActivity implements XListViewListe
         // Starts again from page 0. The cleared list is filled by the next response.
         pageIndex = 0;
         documents.clear();
+        adapter.notifyDataSetChanged();
         requester.fetchFavorites(pageIndex,successListener,errorListener);
     }
 
