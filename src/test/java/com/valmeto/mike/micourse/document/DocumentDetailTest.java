@@ -221,7 +221,12 @@ public class DocumentDetailTest extends AppTest {
         assertEquals(1, countRows("downloads", r -> r.optInt("userId") == 1 && r.optInt("documentId") == 1));
         NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1));
-        // The button now opens the file with its MIME type.
+        // The button now opens the file with its MIME type in a viewer that takes it.
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new android.content.pm.ActivityInfo();
+        viewer.activityInfo.packageName = "viewer";
+        viewer.activityInfo.name = "Viewer";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(DownloadManager.buildOpenIntent(file.getPath()), viewer);
         a.findViewById(R.id.download_button).performClick();
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

@@ -31,8 +31,9 @@ final class OpenFileClickListener2 implements View.OnClickListener {
                     .getDownloadPath(fileName);
             Intent intent = DownloadManager.buildOpenIntent(path);
 
-            // A null intent gives the cannot-open-type toast instead of starting anything.
-            if (intent != null) {
+            // A null intent, or one that no app handles, gives the cannot-open-type toast instead of
+            // starting anything.
+            if (intent != null && intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
 
             } else {
