@@ -69,8 +69,8 @@ public final class CollectionAdapter extends ArrayAdapter<CollectionSet> {
         holder.titleView.setText(set.getName());
         // 根据收藏类型设置图标
         switch (set.getId()) {
-            // Ids other than 0, 2 and 3 set no icon, so a recycled row keeps the icon of the item
-            // it showed before.
+            // Ids other than 0, 2 and 3 clear the icon, so a recycled row does not keep the icon of
+            // the item it showed before.
             case 0:
                 holder.iconView
                         .setImageResource(R.drawable.collection_add);
@@ -82,6 +82,9 @@ public final class CollectionAdapter extends ArrayAdapter<CollectionSet> {
             case 3:
                 holder.iconView
                         .setImageResource(R.drawable.collection_draft_fs);
+                break;
+            default:
+                holder.iconView.setImageDrawable(null);
                 break;
         }
         // 设置响应事件
