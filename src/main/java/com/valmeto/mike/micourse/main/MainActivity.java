@@ -80,7 +80,7 @@ public class MainActivity extends FragmentActivity implements Response.ErrorList
         if (null != userInfo) {
             intent.putExtra("userLoginInfo", userInfo);
             if (isCleanNewTask) {
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             activity.startActivity(intent);
         } else {
