@@ -32,7 +32,7 @@ final class SignInResponseListener implements Response.Listener {
         } else if(success) {
             // Marks the user verified before the application rebuilds its user object.
             fragment.userInfo.verified = true;
-            ((MyApplication)fragment.getActivity().getApplication()).createNewUser();
+            ((MyApplication)statusText.getContext().getApplicationContext()).createNewUser();
             // Removing the click listener stops repeat sign-ins, and re-enabling keeps the view
             // from looking disabled.
             signInView.setOnClickListener(null);
