@@ -23,9 +23,8 @@ final class CacheSaveResponseListener implements Response.Listener<ArrayList<Pag
         fragment.cachedEntries.clear();
         fragment.cachedEntries.addAll(response);
         // A failed write is only logged; the in-memory list is still updated and bound.
-        try {
-            FileOutputStream  fs = new FileOutputStream(fragment.cacheFile);
-            ObjectOutputStream os = new ObjectOutputStream(fs);
+        try (FileOutputStream  fs = new FileOutputStream(fragment.cacheFile);
+             ObjectOutputStream os = new ObjectOutputStream(fs)) {
             os.writeObject(fragment.cachedEntries);
         } catch (Exception ex) {
             Log.i("FILE", "不能写入");
