@@ -196,6 +196,8 @@ public class HomeFragment extends Fragment {
             // Only the single-banner path gets a click handler here; pager pages report through
             // bannerListener.
             fragment.singleBanner.setOnClickListener(new HomeCardClickListener(fragment));
+            fragment.singleBanner.setVisibility(View.VISIBLE);
+            fragment.bannerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -521,14 +523,22 @@ public class HomeFragment extends Fragment {
         fileCache.initDirs();
 
         cacheFile = fileCache.getCacheFile(cacheKey);
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(cacheFile);
+            fis = new FileInputStream(cacheFile);
             ObjectInputStream ois = new ObjectInputStream(fis);
             // Any failure (no file, unreadable data, wrong class) lands in the catch and leaves
             // cachedEntries as it was.
             cachedEntries = (ArrayList<PageInfo>) ois.readObject();
         } catch (Exception e) {
             Log.i("FILE", "不能初始化本地文件");
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return rootView;
     }
