@@ -92,6 +92,7 @@ public class DocFragment extends Fragment implements XListViewListener {
     public final void onRefresh() {
         // Starts over from page 0. The response listener refills items.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.fetchRecent(page, successListener, errorListener);
     }
