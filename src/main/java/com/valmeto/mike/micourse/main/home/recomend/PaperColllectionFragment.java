@@ -99,6 +99,7 @@ public class PaperColllectionFragment extends Fragment implements XListViewListe
     public final void onRefresh() {
         // Starts over from page 0. The response listener refills items.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.listPagedSets(page, successListener, errorListener);
     }
