@@ -101,6 +101,7 @@ public class PaperFragment extends Fragment implements XListViewListener {
     public final void onRefresh() {
         // Starts over from page 0. The response listener refills items.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.loadPapersPage(page, successListener, errorListener);
     }
