@@ -63,12 +63,8 @@ public class RecomendDetailActivity extends FragmentActivity {
                     break;
                 }
             }
+            fragmentManager.beginTransaction().add(R.id.detail_container, fragment, "fg").commit();
         }
-
-
-        fragmentManager.beginTransaction().add(R.id.detail_container, fragment).commit();
-
-
     }
 
     /**
