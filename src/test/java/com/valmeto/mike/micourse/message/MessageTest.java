@@ -49,11 +49,12 @@ public class MessageTest extends AppTest {
         return main;
     }
 
-    /** The message sub-page of that class, once the inner pager has made it. */
+    /** The message sub-page of that class, once the message tab's inner pager has made it. */
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         Object[] found = new Object[1];
         waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                for (Fragment c : f.getChildFragmentManager().getFragments()) if (type.isInstance(c)) found[0] = c;
             return found[0] != null && ((Fragment) found[0]).getView() != null;
         });
         return type.cast(found[0]);

@@ -50,7 +50,7 @@ public class MessageFragment extends Fragment {
             // listener.
             tabBar.getViewTreeObserver().addOnPreDrawListener(new MessageFragmentPreDrawListener(this));
             viewPager = (ViewPager) rootView.findViewById(R.id.message_viewpager);
-            viewPager.setAdapter(new MessageViewPagerAdapter(getActivity().getSupportFragmentManager()));
+            viewPager.setAdapter(new MessageViewPagerAdapter(getChildFragmentManager()));
             viewPager.setCurrentItem(0);
             viewPager.addOnPageChangeListener(new MessageFragmentPageListener(this));
         } else {
