@@ -37,9 +37,9 @@ public final class BitmapCache implements ImageLoader.ImageCache {
     private int requestCount, memoryHitCount, diskHitCount;
 
     private BitmapCache(Context context) {
-        // One eighth of maxMemory() becomes the LRU's size budget, which BitmapLruCache.sizeOf
-        // measures against.
-        final int memClass = ((int) Runtime.getRuntime().maxMemory()) / 8;
+        // One eighth of maxMemory(), in kilobytes, becomes the LRU's size budget, which
+        // BitmapLruCache.sizeOf measures against.
+        final int memClass = ((int) (Runtime.getRuntime().maxMemory() / 1024)) / 8;
         memoryCache = new BitmapLruCache(memClass);
 
         final String cacheDir;
@@ -120,7 +120,12 @@ public final class BitmapCache implements ImageLoader.ImageCache {
                 StreamSnapshot snapshot = diskCache.get(key);
                 if (snapshot != null) {
                     diskHitCount++;
-                    bitmap = BitmapFactory.decodeStream((FileInputStream) snapshot.getStream());
+                    FileInputStream in = (FileInputStream) snapshot.getStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
