@@ -26,8 +26,8 @@ public final class JsonListRequest extends AbstractJsonArrayRequest {
     @Override
     protected JSONArray parseJson(String data) throws JSONException {
         JSONObject json = new JSONObject(data);
-        // Expects {"result": {"list": [...]}}. A missing "list" delivers null rather than an empty
-        // array.
-        return json.optJSONObject("result").optJSONArray("list");
+        // Expects {"result": {"list": [...]}}. A missing or malformed "result" or "list" raises a
+        // JSONException.
+        return json.getJSONObject("result").getJSONArray("list");
     }
 }
