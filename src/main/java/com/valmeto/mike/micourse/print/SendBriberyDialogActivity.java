@@ -39,6 +39,9 @@ public class SendBriberyDialogActivity extends AppCompatActivity {
         super.onResume();
         MyApplication application = (MyApplication) getApplication();
         if (application.isReady()) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             finish();
         }
     }
