@@ -31,8 +31,10 @@ public class CouponSelectActivity extends FragmentActivity {
         args.putInt("CouponType", 1);
         listFragment.setArguments(args);
 
-        fragmentManager.beginTransaction()
-                .add(R.id.list_container, listFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.list_container, listFragment)
+                    .commit();
+        }
     }
 }
