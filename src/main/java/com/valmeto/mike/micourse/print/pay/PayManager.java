@@ -100,6 +100,7 @@ public final class PayManager implements PayService {
         params.put("miliRefillId", Integer.toString(refillId));
         this.callback = callback;
         isBillPay = false;
+        checkOnly = false;
 
         refillListener = new PipePayListener(this, callback);
         refillErrorListener = new PipePayErrorListener(callback);
