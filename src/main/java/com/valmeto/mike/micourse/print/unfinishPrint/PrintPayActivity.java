@@ -159,12 +159,15 @@ public class PrintPayActivity extends FragmentActivity implements Response.Error
     public void onErrorResponse(VolleyError volleyError) {
         loadingBar.setVisibility(View.GONE);
         balanceRequest = null;
+        riceRequest = null;
+        cashRequest = null;
         Toast.makeText(this, "网络错误，请点击重试按钮重新获取米粒余额", Toast.LENGTH_SHORT).show();
         balanceText.setText("???");
         payText.setText("???");
         payButton.setText("重试");
         payButton.setBackgroundResource(R.drawable.btn_disable);
         payButton.setVisibility(View.VISIBLE);
+        payButton.setEnabled(true);
         payButton.setOnClickListener(new RetryBalanceClickListener(this));
     }
 
@@ -204,8 +207,8 @@ public class PrintPayActivity extends FragmentActivity implements Response.Error
                     payText.setText("需要支付：" + riceAmount + "元");
                 } else {
                     int riceToPay = -riceLeft;
-                    // riceRequest is assigned only once, so the shortfall is priced at most once.
-                    // Later refreshes read riceAmount.
+                    // riceRequest stays set once sent, so the shortfall is priced once until a
+                    // failure clears it. Later refreshes read riceAmount.
                     if (riceRequest == null) {
                         riceRequest = printApi.getPriceByMili(riceToPay,
                                 new RiceCostListener(this), this);
@@ -310,6 +313,8 @@ public class PrintPayActivity extends FragmentActivity implements Response.Error
         if (riceCheck.isChecked()) {
             riceBalance -= riceCost;
             riceBalance = riceBalance < 0 ? 0 : riceBalance;
+            riceAmount = null;
+            riceRequest = null;
             refreshPayState();
         }
         payButton.setEnabled(true);
