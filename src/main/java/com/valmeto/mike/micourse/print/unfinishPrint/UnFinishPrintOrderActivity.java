@@ -262,6 +262,7 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
         contentView.findViewById(R.id.cancel_order_linear).setVisibility(View.GONE);
         if (countDown != null) {
             countDown.cancel();
+            countDown = null;
         }
         contentView.findViewById(R.id.countdown_layout).setVisibility(View.GONE);
         couponText.setEnabled(false);
@@ -284,7 +285,8 @@ public class UnFinishPrintOrderActivity extends FragmentActivity implements Resp
     }
 
     /**
-     * onPause cancels the timer, so it is rebuilt here, but only if one was ever started.
+     * onPause cancels the timer, so it is rebuilt here, but only if one was started and the order
+     * is still open.
      */
     @Override
     protected void onResume() {
