@@ -26,7 +26,7 @@ final class SuggestionResponseListener implements
     public final void onResponse(Object response) {
         List data = (List) response;
         // Old suggestions are removed before adding, so responses never stack.
-        activity.suggestionContainer.removeAllViewsInLayout();
+        activity.suggestionContainer.removeAllViews();
         for (Object anData1 : data) {
             String anData = (String) anData1;
             TextView textView =
