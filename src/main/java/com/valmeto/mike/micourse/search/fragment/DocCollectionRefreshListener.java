@@ -21,7 +21,9 @@ final class DocCollectionRefreshListener implements Response.Listener {
 
         // Unlike the first-page listener, nothing is cleared or reset; the new items are appended
         // after those already shown.
-        fragment.host.setTotalCount4(result.count);
+        if (fragment.host != null) {
+            fragment.host.setTotalCount4(result.count);
+        }
 
         fragment.appendResults(result.items);
     }
