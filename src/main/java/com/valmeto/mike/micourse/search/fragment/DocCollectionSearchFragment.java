@@ -154,6 +154,7 @@ public class DocCollectionSearchFragment extends Fragment implements XListViewLi
     public final void onRefresh() {
         // Clearing results and resetting page makes the refresh response start the list over.
         results.clear();
+        refreshAdapter();
         page = 0;
         dataRepository.searchCollections(keyword, page, refreshListener, errorListener);
     }
