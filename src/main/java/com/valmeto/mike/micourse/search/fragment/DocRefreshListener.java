@@ -20,7 +20,9 @@ final class DocRefreshListener implements Response.Listener {
         SearchResult result = (SearchResult) response;
 
         // 调用回调刷新显示的数量
-        fragment.host.setTotalCount3(result.count);
+        if (fragment.host != null) {
+            fragment.host.setTotalCount3(result.count);
+        }
 
         // Existing results are not cleared, so these items are appended after whatever is already
         // listed.
