@@ -149,6 +149,7 @@ public class PaperColllectionSearchFragment extends Fragment implements XListVie
     public final void onRefresh() {
         // Clearing results and resetting page makes the refresh response start the list over.
         results.clear();
+        refreshAdapter();
         page = 0;
         dataRepository.searchSets(keyword, page, refreshListener, errorListener);
     }
