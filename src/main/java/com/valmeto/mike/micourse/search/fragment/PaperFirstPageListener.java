@@ -27,7 +27,9 @@ final class PaperFirstPageListener implements Response.Listener {
         fragment.pendingRestore = true;
 
         // 调用回调刷新显示的数量
-        fragment.callback.setTotalCount(result.count);
+        if (fragment.callback != null) {
+            fragment.callback.setTotalCount(result.count);
+        }
 
         // 清除掉原有的数据
         fragment.items.clear();
