@@ -168,6 +168,7 @@ public class PaperSearchFragment extends Fragment implements XListViewListener {
         // Clear and reset before the request so the reply is appended to an empty list, and an
         // empty first page shows the no-results text.
         items.clear();
+        refreshAdapter();
         page = 0;
         repository.searchPaperResults(searchKey, page, refreshListener,
                 errorListener);
