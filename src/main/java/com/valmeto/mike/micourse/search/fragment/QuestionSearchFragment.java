@@ -115,6 +115,7 @@ public class QuestionSearchFragment extends Fragment implements XListViewListene
      */
     private void startLoading() {
         items.clear();
+        page = 0;
         progressBar.setVisibility(View.VISIBLE);
         repository.searchPapers(searchKey, page, successListener, errorListener);
     }
