@@ -3,6 +3,7 @@ package com.valmeto.mike.micourse.share.weibo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.android.volley.Response;
 import com.valmeto.mike.micourse.util.TimeUtil;
@@ -67,14 +68,14 @@ public final class WeiboHelper {
         usersApi.show(uid, new WeiboUserRequestListener(this, activity, successListener, errorListener));
     }
 
-    // Reads the token saved by SinaAuthListener once and caches it
+    // Reads the token saved by SinaAuthListener and caches it once it holds a uid
     private Oauth2AccessToken loadToken(Context context) {
-        // Once cached, the token is never reread, so a login saved later is not seen here. A null
-        // context leaves the cache empty and returns null. Missing values become empty strings and
+        // A cached token without a uid is reread, so a login saved later is seen here. A null
+        // context leaves the cache as it is and returns it. Missing values become empty strings and
         // an expiry of 0.
-        if (token == null) {
+        if (token == null || TextUtils.isEmpty(token.getUid())) {
             if (context == null) {
-                token = null;
+                return token;
             } else {
                 Oauth2AccessToken token = new Oauth2AccessToken();
                 SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
