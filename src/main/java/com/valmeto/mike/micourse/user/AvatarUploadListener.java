@@ -24,7 +24,8 @@ final class AvatarUploadListener implements Response.Listener{
         // SaveClickListener, so the two must be changed together.
         if (activity.saved) {
             ProfileForm request = new ProfileForm();
-            if (activity.nicknameInput.getText() != null) {
+            if (activity.nicknameInput.getText() != null
+                    && activity.nicknameInput.getText().toString().trim().length() > 0) {
                 activity.nickname = activity.nicknameInput.getText().toString().trim();
 
                 if (activity.signatureInput.getText() != null) {
