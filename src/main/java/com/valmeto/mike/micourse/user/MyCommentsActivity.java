@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the current user's comments page by page. This activity is both the success and the error
- * listener for every page request.
+ * Lists the current user's comments page by page. Every page request reports back to this
+ * activity's success and error handlers.
  */
 public class MyCommentsActivity extends Activity implements Response.ErrorListener, Response.Listener, XListViewListener {
 
@@ -37,6 +38,10 @@ public class MyCommentsActivity extends Activity implements Response.ErrorListen
      * one.
      */
     private int pageIndex = 0;
+    /**
+     * Advanced by each refresh so that replies to requests sent before it are dropped.
+     */
+    private int generation = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,11 +59,32 @@ public class MyCommentsActivity extends Activity implements Response.ErrorListen
     }
 
     private void loadComments(int pageIndex) {
-        CommentApiImpl.create(getApplicationContext()).getMyComments(pageIndex, this, this);
+        final int requestGeneration = generation;
+        CommentApiImpl.create(getApplicationContext()).getMyComments(pageIndex, new Response.Listener() {
+            @Override
+            public void onResponse(Object response) {
+                if (requestGeneration == generation) {
+                    MyCommentsActivity.this.onResponse(response);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (requestGeneration == generation) {
+                    MyCommentsActivity.this.onErrorResponse(error);
+                }
+            }
+        });
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
+        progressBar.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -69,15 +95,16 @@ public class MyCommentsActivity extends Activity implements Response.ErrorListen
         this.comments.addAll(comments);
         adapter.notifyDataSetChanged();
 
-        // The progress bar is hidden only when a page arrives. An error response leaves it
-        // showing.
+        // The progress bar is hidden once a page arrives. An error response hides it as well.
         progressBar.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onRefresh() {
+        generation++;
         comments.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 0;
         loadComments(pageIndex);
 
