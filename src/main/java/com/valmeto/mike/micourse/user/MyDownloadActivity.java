@@ -93,6 +93,7 @@ public class MyDownloadActivity extends Activity implements XListViewListener {
     @Override
     public final void onRefresh() {
         downloadItems.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 0;
         loadDownloads(pageIndex);
 
