@@ -20,7 +20,8 @@ final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileForm request = new ProfileForm();
-        if (activity.nicknameInput.getText() != null) {
+        if (activity.nicknameInput.getText() != null
+                && activity.nicknameInput.getText().toString().trim().length() > 0) {
             activity.nickname = activity.nicknameInput.getText().toString().trim();
 
             if (activity.signatureInput.getText() != null) {
