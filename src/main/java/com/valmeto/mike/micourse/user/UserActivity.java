@@ -345,12 +345,21 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
         // is sent in both cases.
         File file = fileCache.findCacheFile("user_detail");
         if (file != null) {
+            FileInputStream in = null;
             try {
-                ObjectInputStream s = new ObjectInputStream(new FileInputStream(file));
+                in = new FileInputStream(file);
+                ObjectInputStream s = new ObjectInputStream(in);
                 userInfo = (UserDetail) s.readObject();
                 s.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         } else {
             fileCache.ensureCacheFile("user_detail");
@@ -370,7 +379,7 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
         } else if (userInfo != null) {
             String schoolName = userInfo.school;
             for (SearchEntry entry : schoolItems) {
-                if (entry.name.trim().equals(schoolName.trim())) {
+                if (schoolName != null && entry.name.trim().equals(schoolName.trim())) {
                     schoolId = entry.id;
                     break;
                 }
@@ -430,7 +439,7 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
         headerAction.setOnClickListener(new ProfileReloadClickListener(this));
 
         // With focus turned off, a tap opens the date picker instead of the keyboard.
-        this.birthdayEdit.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+        this.birthdayEdit.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
         this.birthdayEdit.setFocusable(false);
 
         // 选择生日
@@ -468,12 +477,21 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
             }
         }
 
+        if (resultCode != Activity.RESULT_OK
+                || (requestCode != CAMERA_REQUEST_CODE && requestCode != GALLERY_REQUEST_CODE)) {
+            return;
+        }
+
         byte[] imageData = null;
         try {
             File file = new File(photoPath);
             imageData = new byte[(int) file.length()];
             FileInputStream inputStream = new FileInputStream(file);
-            inputStream.read(imageData);
+            try {
+                inputStream.read(imageData);
+            } finally {
+                inputStream.close();
+            }
         } catch (Exception ex) {
             showToast("获取头像地址失败");
         }
