@@ -375,7 +375,7 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
         saveButton.setOnClickListener(new SaveClickListener(this));
 
         //禁止键盘弹出
-        birthdayInput.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
+        birthdayInput.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
         // Because the field is not focusable, a tap goes straight to the click listener and opens
         // the date picker, not the keyboard.
         birthdayInput.setFocusable(false);
@@ -425,6 +425,9 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
                 }
             }
         }
+        if (resultCode != RESULT_OK || (requestCode != 1 && requestCode != 2)) {
+            return;
+        }
         Log.i("USER", "path:" + photoPath);
         // The file is read whole into memory; the buffer length is the file size in bytes, cast to
         // int.
@@ -433,7 +436,11 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
             File file = new File(photoPath);
             buffer = new byte[(int) file.length()];
             FileInputStream inputStream = new FileInputStream(file);
-            inputStream.read(buffer,0,buffer.length);
+            try {
+                inputStream.read(buffer,0,buffer.length);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (Exception e) {
             showToast("获取头像地址失败");
