@@ -125,6 +125,7 @@ public final class DownloadAdapter extends BaseAdapter {
             holder.status.setText( document.major );
             holder.title.setText( document.avatarUrl );
             holder.actionButton.setTag( document );
+            holder.actionButton.setTotalSize((int)document.updateTime);
             holder.icon.setImageBitmap( BitmapFactory.decodeResource( context.getResources(), 
             		FileIconResolver.iconForExtension( document.school ) ) );
             // Here any grade other than 1 or 3 shows the download action.
@@ -146,6 +147,7 @@ public final class DownloadAdapter extends BaseAdapter {
             {
 
             	holder.actionButton.setText( "下载中" );
+            	holder.actionButton.setOnClickListener( null );
             	new EmptyHolder();
             	break;
             }
