@@ -32,7 +32,6 @@ final class DownloadClickListener implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-    	resource.grade =  3 ;
     	String url = ApiUrls.serverRoot + "/index.php/Home/Resource/downloadResource/id/"+ resource.gender;
     	Log.i("DOWNLOAD", "PATH: " + url );
     	boolean isNetworkAvailable = false;  
@@ -80,6 +79,7 @@ final class DownloadClickListener implements View.OnClickListener
 				return;
 	 		}
         }
+        resource.grade =  3 ;
         // The file is saved as name "." extension, e.g. "notes" and "pdf" give "notes.pdf".
         DownloadManager.getInstance( adapter.context.getApplicationContext() ).
         download( url, resource.avatarUrl +"." + resource.school , resource.updateTime, holder );

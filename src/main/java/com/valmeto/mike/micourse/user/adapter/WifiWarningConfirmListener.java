@@ -18,6 +18,7 @@ final class WifiWarningConfirmListener implements DialogInterface.OnClickListene
 	public void onClick( DialogInterface dialog, int which )
 	{
 		dialog.dismiss();
+		parent.resource.grade =  3 ;
 		// Repeats DownloadClickListener's call with the same arguments, read from the parent when
 		// the dialog button is pressed.
 		DownloadManager.getInstance( parent.adapter.context.getApplicationContext() ).
