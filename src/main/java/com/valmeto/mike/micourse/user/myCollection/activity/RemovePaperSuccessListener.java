@@ -10,18 +10,20 @@ import com.android.volley.Response;
 final class RemovePaperSuccessListener implements Response.Listener {
     private PaperSetDetailActivity activity;
     private int index;
+    private Object paper;
 
     RemovePaperSuccessListener(PaperSetDetailActivity activity, int index) {
         this.activity = activity;
         this.index = index;
+        this.paper = activity.papers.get(index);
     }
 
     @Override
     public final void onResponse(Object response) {
         Toast.makeText(activity, "移除成功！", 0).show();
-        // Same index rule as delete: the position is fixed at request time, and earlier removals
-        // shift later positions.
-        activity.papers.remove(index);
+        // The paper is captured at request time, so earlier removals that shift positions do not
+        // affect which row is dropped.
+        activity.papers.remove(paper);
         activity.adapter.notifyDataSetChanged();
     }
 }
