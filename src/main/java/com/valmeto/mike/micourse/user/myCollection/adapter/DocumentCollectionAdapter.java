@@ -106,7 +106,7 @@ public final class DocumentCollectionAdapter extends ArrayAdapter<DocumentBrief>
         // sets added later.
         collectionSets.add(new CollectionSet("新建资料集", 0));
         adapter.collectionService.fetchDefaultCollection(
-                new NewCollectionLoadedListener(adapter, collectionSets, listAdapter), new NoOpErrorListener());
+                new NewCollectionLoadedListener(adapter, collectionSets, listAdapter), new DocLoadErrorListener(adapter));
     }
 
     /**
