@@ -99,7 +99,7 @@ final class DocCollectionAdapter extends BaseExpandableListAdapter {
      * ID是否稳定
      */
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
