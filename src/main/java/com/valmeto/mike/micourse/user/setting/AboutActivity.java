@@ -58,14 +58,22 @@ public class AboutActivity extends Activity {
         File infoFile = infoFileStore.findCacheFile(infoFileName);
 
         //read to updateInfo
+        ObjectInputStream objectInputStream = null;
         try {
             // If the cache file is missing or unreadable, the exception is only printed and
             // updateInfo stays null, which ShowUpdateRecordListener reports as no update record.
-            ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(infoFile));
+            objectInputStream = new ObjectInputStream(new FileInputStream(infoFile));
             updateInfo = (VersionInfo) objectInputStream.readObject();
-            objectInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (objectInputStream != null) {
+                try {
+                    objectInputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
