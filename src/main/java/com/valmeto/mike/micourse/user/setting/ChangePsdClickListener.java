@@ -14,9 +14,9 @@ final class ChangePsdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.oldPasswordEdit.getText() == null) {
+        if (activity.oldPasswordEdit.getText() == null || activity.oldPasswordEdit.getText().toString().trim().length() == 0) {
             ToastUtil.show(activity.getApplicationContext(), "请输入旧密码");
-        } else if (activity.newPasswordEdit.getText() == null) {
+        } else if (activity.newPasswordEdit.getText() == null || activity.newPasswordEdit.getText().toString().trim().length() == 0) {
             ToastUtil.show(activity.getApplicationContext(), "请输入新密码");
         } else {
             String newPassword = activity.newPasswordEdit.getText().toString().trim();
