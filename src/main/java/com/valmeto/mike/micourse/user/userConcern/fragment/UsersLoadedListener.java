@@ -31,6 +31,7 @@ final class UsersLoadedListener implements Listener<List<UserBrief> >
             fragment.progressBar.setVisibility(View.GONE);
             fragment.listView.setVisibility(View.GONE);
             fragment.emptyText.setVisibility(View.VISIBLE);
+            fragment.stopListRefreshing();
         }
         else
         {
