@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class BitmapUtil {
@@ -39,6 +40,7 @@ public final class BitmapUtil {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(in, null, options);
+        closeQuietly(in);
 
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -48,7 +50,16 @@ public final class BitmapUtil {
         options.inJustDecodeBounds = false;
         // The bounds pass read the stream to its end: decode from a fresh one.
         in = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(in, null, options);
+        final Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        closeQuietly(in);
+        return bitmap;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
