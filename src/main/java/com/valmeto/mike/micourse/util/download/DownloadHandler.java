@@ -55,7 +55,8 @@ final class DownloadHandler extends Handler {
                 break;
             case -5:
                 ToastUtil.show(manager.context, "下载所需的米粒数目不够");
-                // falls through to the progress update
+                // does not reach the progress update
+                break;
             default:
                 // any other value is added to the progress as bytes read
                 manager.currentSize += message.what;
