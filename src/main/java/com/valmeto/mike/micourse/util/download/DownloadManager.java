@@ -49,8 +49,8 @@ public final class DownloadManager {
 
     private DownloadManager(Context context) {
         String state = Environment.getExternalStorageState();
-        // With storage unavailable only a toast is shown; getInstance still keeps this instance
-        // with null fields.
+        // With storage unavailable only a toast is shown; this instance has null fields and
+        // getInstance replaces it on a later call.
         if (!state.equals(Environment.MEDIA_MOUNTED) && !state.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
             ToastUtil.show(context, "存储不可用");
         } else {
@@ -73,7 +73,7 @@ public final class DownloadManager {
      * The context from the first call is the one kept; later arguments are ignored.
      */
     public static DownloadManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.tasks == null) {
             instance = new DownloadManager(context);
         }
         return instance;
@@ -211,7 +211,7 @@ public final class DownloadManager {
     public int download(String url, String name, long sizeKb, DownloadListener listener) {
 
 
-        if (downloadDir.getFreeSpace() - reservedSpace < sizeKb) {
+        if (downloadDir.getFreeSpace() - reservedSpace < sizeKb * 1024) {
             ToastUtil.show(context, "存储空间不足");
             return -4;
         } else {
