@@ -6,8 +6,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,28 +74,31 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     /** Downloads url into target; the first argument, if any, is sent as the cookie. */
     private Boolean download(String... cookies) {
 
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             Log.i("DOWNLOAD", "START IN THREAD" + url);
             String cookie;
-            // The first vararg is the cookie; null varargs send no Cookie header.
-            if (cookies != null) {
+            // The first vararg is the cookie; null or empty varargs send no Cookie header.
+            if (cookies != null && cookies.length > 0) {
                 cookie = cookies[0];
             } else {
                 cookie = null;
             }
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             conn.setRequestMethod("GET");
             if (cookie != null) {
                 conn.setRequestProperty("Cookie",
                         cookie);
             }
             // getInputStream throws for error statuses, which then end in the catch block.
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             byte[] buffer = new byte[8192];
             // Opening the stream creates or truncates target before the status check.
-            FileOutputStream fos = new FileOutputStream(target);
+            fos = new FileOutputStream(target);
             int length;
             if (conn.getResponseCode() > 300) {
                 Message message = new Message();
@@ -109,12 +114,21 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             }
             is.close();
             fos.close();
+            if (!running) {
+                return false;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Message message = new Message();
             message.what = -3;
             handler.sendMessage(message);
             return false;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return true;
     }
@@ -126,6 +140,17 @@ public final class DownloadTask extends AsyncTask<String, Integer, Boolean> {
     public void cancel() {
         running = false;
         target.delete();
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
