@@ -32,4 +32,12 @@ public class BaseViewPager extends ViewPager {
         return false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent arg0) {
+        if (scrollable) {
+            return super.onTouchEvent(arg0);
+        }
+        return false;
+    }
+
 }
