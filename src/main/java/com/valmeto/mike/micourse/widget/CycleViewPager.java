@@ -152,6 +152,15 @@ public class CycleViewPager extends Fragment implements OnPageChangeListener {
     }
 
     @Override
+    public void onDestroy() {
+        autoScrolling = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPageScrollStateChanged(int state) {
         // 1 is dragging and 0 is idle. On idle, the jump to currentPosition has no animation, so
         // landing on an edge copy quietly moves to the matching real page.
