@@ -68,8 +68,8 @@ public class FlowLayout extends ViewGroup {
    */
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    // Starts at 1 and rises on every wrap. That includes a wrap of the very first child, which
-    // adds no offset because maxX is still 0.
+    // Starts at 1 and rises on every wrap. The very first child never wraps, since it already
+    // starts the first line.
     lineCount = 1; 
     childCount = getChildCount();
 
@@ -100,6 +100,7 @@ public class FlowLayout extends ViewGroup {
     // Tallest child on the current line, without the across spacing, so the last line adds no
     // trailing gap.
     int lineSpacingSpacer = 0;
+    boolean firstChild = true;
 
     int count = getChildCount();
     for (int i = 0; i < count; i++) {
@@ -153,7 +154,8 @@ public class FlowLayout extends ViewGroup {
       x = childEnd + spacingLength;
       int lineThickness;
       // With UNSPECIFIED mode along the line, only autoWrap starts a new line.
-      if (params.autoWrap || (lineMode != MeasureSpec.UNSPECIFIED && childEnd > lineSize)) {
+      if (!firstChild && (params.autoWrap
+          || (lineMode != MeasureSpec.UNSPECIFIED && childEnd > lineSize))) {
         lineCount++;
         if (lineCount > maxLines) {
           // Only the first i children are laid out; the rest, including this one, get no layout
@@ -173,6 +175,7 @@ public class FlowLayout extends ViewGroup {
       // A line is as thick as its thickest child plus that child's across spacing.
       maxX = Math.max(lineThickness, spacingThickness + childThickness);
       lineSpacingSpacer = Math.max(lineSpacingSpacer, childThickness);
+      firstChild = false;
 
       int gapHorizontal, gapVertical;
 
@@ -262,7 +265,7 @@ public class FlowLayout extends ViewGroup {
             y+4,
             x+params.horizontalSpacing,
             y, yp);
-      } else if (horizontalSpacing>0) {
+      } else if (!params.hasHorizontalSpacing() && horizontalSpacing>0) {
         x = ar;
         y = t + child.getHeight()/2.0f;
         canvas.drawLine(
@@ -298,7 +301,7 @@ public class FlowLayout extends ViewGroup {
             y+params.verticalSpacing-4,
             x,
             y+params.verticalSpacing, yp);
-      } else if (verticalSpacing>0) {
+      } else if (!params.hasVerticalSpacing() && verticalSpacing>0) {
         x = l + child.getWidth()/2.0f;
         y = ab;
         canvas.drawLine(
