@@ -108,6 +108,7 @@ public class SwitchButton extends View implements View.OnClickListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
+                moved = false;
                 invalidate();
                 result = super.onTouchEvent(event);
                 break;
