@@ -13,7 +13,7 @@ public class TagButton extends TextView {
     }
 
     public TagButton(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.TagButtonStyle);
+        super(context, attrs, 0, R.style.TagButtonStyle);
     }
 
     public TagButton(Context context, AttributeSet attrs, int defStyleAttr) {
