@@ -67,7 +67,7 @@ final class PaperCollectionAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
