@@ -149,6 +149,7 @@ public class DocSearchFragment extends Fragment implements XListViewListener {
     public final void onRefresh() {
         // Clearing results and resetting page makes the refresh response start the list over.
         results.clear();
+        refreshAdapter();
         page = 0;
         dataRepository.search(keyword, page, refreshListener, errorListener);
     }

@@ -87,6 +87,7 @@ public class QuestionSearchFragment extends Fragment implements XListViewListene
         // Refresh and load-more share successListener, so clearing items and resetting page here
         // is what makes a refresh replace the list.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.searchPapers(searchKey, page, successListener, errorListener);
     }

@@ -153,6 +153,7 @@ public class TagSearchFragment extends Fragment implements XListViewListener {
     public final void onRefresh() {
         // Reset before requesting so the refresh reply fills an empty list starting from page 0.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.searchTags(searchKey, page, refreshListener,
                 errorListener);

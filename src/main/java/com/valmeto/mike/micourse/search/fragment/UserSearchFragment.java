@@ -158,6 +158,7 @@ public class UserSearchFragment extends Fragment implements XListViewListener {
     public final void onRefresh() {
         // Clearing and resetting first lets an empty reply show the no-results text.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         repository.searchUsers(searchKey, page, refreshListener, errorListener);
     }

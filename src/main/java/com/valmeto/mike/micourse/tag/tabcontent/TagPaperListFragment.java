@@ -119,6 +119,7 @@ public class TagPaperListFragment extends Fragment implements XListViewListener 
         // Old rows are cleared before page goes back to 0, so the first page is not appended after
         // them.
         papers.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         dataService.getPapersByTag(tagId, page, successListener, errorListener);
     }

@@ -100,6 +100,7 @@ public class TagQuestionListFragment extends Fragment implements XListViewListen
     public final void onRefresh() {
         // Old rows are cleared so the next result is not appended after them.
         questions.clear();
+        adapter.notifyDataSetChanged();
         page = 0;
         dataService.getQuestions(successListener);
     }
