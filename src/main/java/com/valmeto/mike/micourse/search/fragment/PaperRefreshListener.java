@@ -20,7 +20,9 @@ final class PaperRefreshListener implements Response.Listener {
         SearchResult result = (SearchResult) response;
         // The total count is updated, but items are not cleared first, so showResults adds to
         // those already shown.
-        fragment.callback.setTotalCount(result.count);
+        if (fragment.callback != null) {
+            fragment.callback.setTotalCount(result.count);
+        }
         fragment.showResults(result.items);
     }
 }

@@ -29,7 +29,9 @@ final class PaperSetFirstPageListener implements Response.Listener {
         fragment.pendingResults = true;
 
         // 调用回调刷新显示的数量
-        fragment.host.setTotalCount2(result.count);
+        if (fragment.host != null) {
+            fragment.host.setTotalCount2(result.count);
+        }
 
         // 清除掉原有的数据
         fragment.results.clear();

@@ -18,7 +18,9 @@ final class TagSearchRefreshListener implements Response.Listener {
     public final void onResponse(Object response) {
         SearchResult<Tag> searchResult = (SearchResult<Tag>) response;
         // Relies on onRefresh having already cleared items and reset page.
-        fragment.callback.onCountLoaded(searchResult.count);
+        if (fragment.callback != null) {
+            fragment.callback.onCountLoaded(searchResult.count);
+        }
         fragment.showResults(searchResult.items);
     }
 }

@@ -19,7 +19,9 @@ final class TagSearchReloadListener implements Response.Listener {
         // Set before showResults, which clears it only if the views exist. Otherwise onCreateView
         // replays the result.
         fragment.pendingRestore = true;
-        fragment.callback.onCountLoaded(searchResult.count);
+        if (fragment.callback != null) {
+            fragment.callback.onCountLoaded(searchResult.count);
+        }
         fragment.items.clear();
         // Reset here so the no-match text applies to an empty reply.
         fragment.page = 0;

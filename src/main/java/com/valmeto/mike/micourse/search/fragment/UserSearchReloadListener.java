@@ -22,7 +22,9 @@ final class UserSearchReloadListener implements Response.Listener {
         // replays the result.
         fragment.pendingRestore = true;
         // The total count is reported to the host through setTotalCount5.
-        fragment.callback.setTotalCount5(searchResult.count);
+        if (fragment.callback != null) {
+            fragment.callback.setTotalCount5(searchResult.count);
+        }
         fragment.items.clear();
         fragment.page = 0;
         fragment.showResults(searchResult.items);

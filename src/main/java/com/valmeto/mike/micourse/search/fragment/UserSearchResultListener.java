@@ -22,7 +22,9 @@ final class UserSearchResultListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         SearchResult result = (SearchResult) response;
-        fragment.callback.setTotalCount5(result.count);
+        if (fragment.callback != null) {
+            fragment.callback.setTotalCount5(result.count);
+        }
         fragment.showResults(result.items);
     }
 }
