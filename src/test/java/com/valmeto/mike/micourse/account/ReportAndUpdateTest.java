@@ -59,6 +59,19 @@ public class ReportAndUpdateTest extends AccountSteps {
     }
 
     @Test
+    public void aReportSwitchedToInvalidSendsItsContactAlone() throws Exception {
+        ComplaintActivity a = openComplaint();
+        click(a, R.id.complaint_type_custom);
+        click(a, R.id.complaint_type_invalid);
+        type(a, R.id.input_contact, "13800000009");
+        click(a, R.id.button_text);
+        toast("举报成功");
+        JSONObject row = server.store.rows("complaints").get(0);
+        assertEquals(1, row.getInt("complaintTypeId"));
+        assertEquals("13800000009", row.getString("contact"));
+    }
+
+    @Test
     public void reportWithoutAReasonIsRefused() {
         ComplaintActivity a = openComplaint();
         click(a, R.id.button_text);

@@ -23,6 +23,7 @@ import com.valmeto.mike.micourse.util.TimeUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,6 +73,16 @@ public class SignUpTest extends AccountSteps {
         assertEquals("13900000009", next.getStringExtra(DefaultConcerActivity.KEY_NAME));
         assertEquals(TimeUtil.encrypt("secret1"), next.getStringExtra(DefaultConcerActivity.KEY_PASSWORD));
         assertEquals(Integer.valueOf(uid), sessionUser());
+    }
+
+    @Test
+    public void recreatedRegisterScreenStillChecksItsForm() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().recreate().get();
+        type(a, R.id.phone_input, "13900000009");
+        type(a, R.id.password_input, "12345");
+        type(a, R.id.verify_code_input, "1");
+        click(a, R.id.register_button);
+        assertEquals("请输入至少6位密码", lastToast());
     }
 
     @Test

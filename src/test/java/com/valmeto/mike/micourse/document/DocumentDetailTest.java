@@ -221,7 +221,9 @@ public class DocumentDetailTest extends AppTest {
         assertEquals(1, countRows("downloads", r -> r.optInt("userId") == 1 && r.optInt("documentId") == 1));
         NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(1));
-        // The button now opens the file with its MIME type in a viewer that takes it.
+        // The button now opens the file with its MIME type, in a viewer once one takes it.
+        a.findViewById(R.id.download_button).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cannot_find_for_open_type), lastToast());
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new android.content.pm.ActivityInfo();
         viewer.activityInfo.packageName = "viewer";

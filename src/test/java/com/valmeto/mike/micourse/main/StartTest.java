@@ -61,6 +61,19 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void guideDraggedOnPastItsLastPageOpensMain() {
+        start(BootActivity.class, null);
+        SplashActivity splash = follow(SplashActivity.class);
+        ViewPager pager = splash.findViewById(R.id.vp_splashLayout);
+        pager.setCurrentItem(2, false);
+        settle(50);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-100);
+        pager.endFakeDrag();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void laterRunLogsInWithTheStoredAccount() {
         laterRun("13800000001", "123456");
         start(BootActivity.class, null);

@@ -138,6 +138,9 @@ public class SettingTest extends AppTest {
         changePassword("123456", "12345");
         settle(200);
         assertEquals("新新密码不能少于6位", lastToast());
+        changePassword("", "654321");
+        settle(200);
+        assertEquals("请输入旧密码", lastToast());
         changePassword("000000", "654321");
         waitFor(() -> "旧密码错误".equals(lastToast()));
         assertEquals(hash, server.store.find("users", 1).getString("passwordHash"));

@@ -241,6 +241,13 @@ public class UserTest extends AppTest {
         settle(300);
         assertEquals("昵称不能为空", lastToast());
         assertEquals("小明", server.store.find("users", 1).optString("nickname"));
+        UserEditActivity edit = start(UserEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserEditActivity.class));
+        waitFor(() -> "小明".equals(text(edit, R.id.user_nickname)));
+        ((TextView) edit.findViewById(R.id.user_nickname)).setText("");
+        click(edit, R.id.user_save);
+        settle(300);
+        assertEquals("昵称不能为空", lastToast());
+        assertEquals("小明", server.store.find("users", 1).optString("nickname"));
     }
 
     /** Taps every group header of the expandable lists under v, last first, as a user opens them. */
