@@ -3,7 +3,7 @@ package com.valmeto.mike.micourse.user.myCollection.activity;
 import android.view.View;
 
 /**
- * Click handler that shows the dialog returned by the activity's access$3700.
+ * Click handler that shows the dialog returned by the activity's getShareDialog.
  */
 final class DialogShowListener implements View.OnClickListener {
     private PaperSetDetailActivity activity;

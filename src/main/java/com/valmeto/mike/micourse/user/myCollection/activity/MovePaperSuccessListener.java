@@ -19,7 +19,7 @@ final class MovePaperSuccessListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         Toast.makeText(activity, "移动成功！", 0).show();
-        // Unlike delete and remove, the row index goes to access$3200 instead of touching papers
+        // Unlike delete and remove, the row index goes to removePaper instead of touching papers
         // directly.
         activity.removePaper(index);
     }

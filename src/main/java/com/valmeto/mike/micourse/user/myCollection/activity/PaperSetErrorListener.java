@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error listener that forwards every failure to the activity's access$2900.
+ * Volley error listener that forwards every failure to the activity's showNetworkError.
  */
 final class PaperSetErrorListener implements Response.ErrorListener {
     private PaperSetDetailActivity activity;

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error path of a retry; it funnels into the same access$2900 as the other paper-set errors.
+ * Error path of a retry; it funnels into the same showNetworkError as the other paper-set errors.
  */
 final class PaperSetRetryErrorListener implements Response.ErrorListener {
     private PaperSetDetailActivity activity;

@@ -33,6 +33,6 @@ final class CollectionLoadListener implements Response.Listener {
         // refresh the adapter.
         this.items.add(cs);
         // The refresh goes through PaperBriefAdapter rather than notifying the adapter directly.
-        PaperBriefAdapter.access$2900(this.fragment, this.items, this.adapter);
+        PaperBriefAdapter.loadCollections(this.fragment, this.items, this.adapter);
     }
 }

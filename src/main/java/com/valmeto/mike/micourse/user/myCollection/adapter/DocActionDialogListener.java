@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Dismisses its dialog and then passes the brief to access$2800, like the move listeners.
+ * Dismisses its dialog and then passes the brief to downloadDocument, like the move listeners.
  */
 final class DocActionDialogListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Closes the dialog and starts the copy flow, passing 1 to access$2900.
+ * Closes the dialog and starts the copy flow, passing 1 to showCollectionSelectionDialog.
  */
 final class DocCopyDialogListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

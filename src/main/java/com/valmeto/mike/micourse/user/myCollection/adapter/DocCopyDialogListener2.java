@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Same behaviour as DocCopyDialogListener: it dismisses, then calls access$2900 with 1.
+ * Same behaviour as DocCopyDialogListener: it dismisses, then calls showCollectionSelectionDialog with 1.
  */
 final class DocCopyDialogListener2 implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Routes any document-load failure to DocumentCollectionAdapter.access$3100.
+ * Routes any document-load failure to DocumentCollectionAdapter.showNetworkError.
  */
 final class DocLoadErrorListener implements Response.ErrorListener {
     private DocumentCollectionAdapter adapter;

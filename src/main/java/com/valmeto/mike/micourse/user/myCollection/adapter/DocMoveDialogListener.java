@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Closes the options dialog, then passes the document to DocumentCollectionAdapter.access$2800.
+ * Closes the options dialog, then passes the document to DocumentCollectionAdapter.downloadDocument.
  */
 final class DocMoveDialogListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

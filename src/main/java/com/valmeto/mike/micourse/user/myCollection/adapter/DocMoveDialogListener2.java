@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Same behaviour as DocMoveDialogListener: it dismisses, then opens access$2800 for the brief.
+ * Same behaviour as DocMoveDialogListener: it dismisses, then opens downloadDocument for the brief.
  */
 final class DocMoveDialogListener2 implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Closes the dialog and calls access$2900 with 0, where the copy listeners pass 1.
+ * Closes the dialog and calls showCollectionSelectionDialog with 0, where the copy listeners pass 1.
  */
 final class DocMoveToFirstListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valmeto.mike.micourse.document.DocumentBrief;
 
 /**
- * Row-level click handler that opens the document options via access$3300.
+ * Row-level click handler that opens the document options via showOptionsDialog.
  */
 final class DocOptionsClickListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

@@ -6,7 +6,7 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Dismisses its dialog and forwards both the brief and the row index to access$3200.
+ * Dismisses its dialog and forwards both the brief and the row index to showDeleteConfirmDialog.
  */
 final class DocOptionsDialogListener implements View.OnClickListener {
     private DocumentCollectionAdapter adapter;

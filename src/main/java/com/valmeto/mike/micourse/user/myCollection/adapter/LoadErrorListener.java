@@ -18,6 +18,6 @@ final class LoadErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // Every Volley error, whatever its cause, shows the same load error through
         // PaperBriefAdapter.
-        PaperBriefAdapter.access$3000(this.fragment);
+        PaperBriefAdapter.showNetworkError(this.fragment);
     }
 }

@@ -23,6 +23,6 @@ final class PaperActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The paper and position are captured at construction, so a rebound row needs a new
         // listener.
-        PaperBriefAdapter.access$3200(this.fragment, this.paper, this.position);
+        PaperBriefAdapter.showOptionsDialog(this.fragment, this.paper, this.position);
     }
 }

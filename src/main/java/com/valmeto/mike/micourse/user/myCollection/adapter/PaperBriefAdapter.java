@@ -37,7 +37,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
     PaperCollectionApi repository;
 
     // Opens the list of paper sets to choose a target from; mode 0 moves, 1 copies.
-    static void access$2800(PaperBriefAdapter adapter, PaperBrief brief, int mode) {
+    static void showCollectionSelectionDialog(PaperBriefAdapter adapter, PaperBrief brief, int mode) {
         // The dialog is shown before its window attributes are read, so the fixed height is
         // applied to the live window.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968666);
@@ -82,19 +82,19 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
      * Loads the user's paper sets into the given list and adapter; failures go to
      * PaperSetListErrorListener.
      */
-    static void access$2900(PaperBriefAdapter adapter, List list, ArrayAdapter arrayAdapter) {
+    static void loadCollections(PaperBriefAdapter adapter, List list, ArrayAdapter arrayAdapter) {
         adapter.repository.listAllBriefs(new CollectionsResponseListener(list, arrayAdapter), new RefreshErrorListener(adapter));
     }
 
     /**
      * A single network-error toast shared by the adapter's error paths.
      */
-    static void access$3000(PaperBriefAdapter adapter) {
+    static void showNetworkError(PaperBriefAdapter adapter) {
         Toast.makeText(adapter.context, "\u7f51\u7edc\u9519\u8bef!", 0).show();
     }
 
     // Asks for confirmation before deleting the paper permanently.
-    static void access$3100(PaperBriefAdapter adapter, PaperBrief brief, int position) {
+    static void showDeleteConfirmDialog(PaperBriefAdapter adapter, PaperBrief brief, int position) {
         // Nothing is deleted until the confirm view is tapped; cancel only dismisses.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968663);
         Window window = dialog.getWindow();
@@ -155,7 +155,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
     }
 
     // Bottom sheet with the actions available for the adapter's mode.
-    static void access$3200(PaperBriefAdapter adapter, PaperBrief brief, int position) {
+    static void showOptionsDialog(PaperBriefAdapter adapter, PaperBrief brief, int position) {
         // Bottom action sheet whose entries depend on adapter.mode.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968670);
         Window window = dialog.getWindow();

@@ -41,7 +41,7 @@ final class PaperConfirmListener implements View.OnClickListener {
         // The dialog is dismissed first. Unlike the option listeners, this one calls selectPaper,
         // not handlePaperOption.
         this.dialog.dismiss();
-        PaperBriefAdapter.access$3100(this.fragment, this.paper,
+        PaperBriefAdapter.showDeleteConfirmDialog(this.fragment, this.paper,
                 this.mode);
     }
 }

@@ -31,7 +31,7 @@ final class PaperOptionOneAltListener implements View.OnClickListener {
         // The dialog closes before handling. Option 1 matches PaperOptionOneListener and
         // PaperOptionOneDialogListener.
         dialog.dismiss();
-        PaperBriefAdapter.access$2800(this.fragment, this.paper,
+        PaperBriefAdapter.showCollectionSelectionDialog(this.fragment, this.paper,
                 1);
     }
 }

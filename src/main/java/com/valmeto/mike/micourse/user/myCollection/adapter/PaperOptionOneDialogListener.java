@@ -30,7 +30,7 @@ final class PaperOptionOneDialogListener implements View.OnClickListener {
         // The dialog closes before handling. Option 1 matches PaperOptionOneListener,
         // PaperOptionOneAltListener and PaperSelectAltListener.
         dialog.dismiss();
-        PaperBriefAdapter.access$2800(this.fragment, this.paper,
+        PaperBriefAdapter.showCollectionSelectionDialog(this.fragment, this.paper,
                 1);
     }
 }

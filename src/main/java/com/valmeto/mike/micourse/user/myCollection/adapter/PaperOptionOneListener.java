@@ -30,6 +30,6 @@ final class PaperOptionOneListener implements View.OnClickListener {
         // The dialog is dismissed before handlePaperOption runs. Option 1 is the same action that
         // PaperOptionOneDialogListener and PaperSelectAltListener trigger.
         dialog.dismiss();
-        PaperBriefAdapter.access$2800(fragment, paper, 1);
+        PaperBriefAdapter.showCollectionSelectionDialog(fragment, paper, 1);
     }
 }

@@ -30,7 +30,7 @@ final class PaperOptionZeroDialogListener implements View.OnClickListener {
         // The dialog closes before handling. Option 0 matches PaperOptionZeroListener and
         // PaperSelectListener.
         dialog.dismiss();
-        PaperBriefAdapter.access$2800(this.fragment, this.paper,
+        PaperBriefAdapter.showCollectionSelectionDialog(this.fragment, this.paper,
                 0);
     }
 }

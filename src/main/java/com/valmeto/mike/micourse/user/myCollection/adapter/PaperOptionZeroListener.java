@@ -30,6 +30,6 @@ final class PaperOptionZeroListener implements View.OnClickListener {
         // The dialog is dismissed before handlePaperOption runs. Option 0 is the same action that
         // PaperSelectListener and PaperOptionZeroDialogListener trigger.
         dialog.dismiss();
-        PaperBriefAdapter.access$2800(fragment, paper, 0);
+        PaperBriefAdapter.showCollectionSelectionDialog(fragment, paper, 0);
     }
 }

@@ -34,7 +34,7 @@ final class PaperSelectAltListener implements View.OnClickListener {
         // Same effect as PaperOptionOneListener: the dialog closes, then handlePaperOption runs
         // with option 1 for the captured paper.
         this.dialog.dismiss();
-        PaperBriefAdapter.access$2800(this.fragment, this.paper,
+        PaperBriefAdapter.showCollectionSelectionDialog(this.fragment, this.paper,
                 1);
     }
 }

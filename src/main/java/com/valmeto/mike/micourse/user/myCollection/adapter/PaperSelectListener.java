@@ -34,7 +34,7 @@ final class PaperSelectListener implements View.OnClickListener {
         // Same effect as PaperOptionZeroListener: the dialog closes, then handlePaperOption runs
         // with option 0 for the captured paper.
         this.dialog.dismiss();
-        PaperBriefAdapter.access$2800(this.fragment, this.paper,
+        PaperBriefAdapter.showCollectionSelectionDialog(this.fragment, this.paper,
                 0);
     }
 }

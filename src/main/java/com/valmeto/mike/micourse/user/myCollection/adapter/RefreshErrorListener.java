@@ -18,6 +18,6 @@ final class RefreshErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Shows the same load error as LoadErrorListener; the VolleyError itself is ignored.
-        PaperBriefAdapter.access$3000(this.fragment);
+        PaperBriefAdapter.showNetworkError(this.fragment);
     }
 }
