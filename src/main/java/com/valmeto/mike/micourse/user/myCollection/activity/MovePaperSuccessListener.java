@@ -9,18 +9,17 @@ import com.android.volley.Response;
  */
 final class MovePaperSuccessListener implements Response.Listener {
     private PaperSetDetailActivity activity;
-    private int index;
+    private int paperId;
 
-    MovePaperSuccessListener(PaperSetDetailActivity activity, int index) {
+    MovePaperSuccessListener(PaperSetDetailActivity activity, int paperId) {
         this.activity = activity;
-        this.index = index;
+        this.paperId = paperId;
     }
 
     @Override
     public final void onResponse(Object response) {
         Toast.makeText(activity, "移动成功！", 0).show();
-        // Unlike delete and remove, the row index goes to removePaper instead of touching papers
-        // directly.
-        activity.removePaper(index);
+        // Unlike delete and remove, the paper id goes to removePaper instead of a row index.
+        activity.removePaper(paperId);
     }
 }

@@ -239,8 +239,8 @@ public class PaperSetDetailActivity extends FragmentActivity implements Collecti
     }
 
     @Override
-    public final void onPaperAdded(int setId, int id) {
-        paperSetService.moveArticle(PaperSetDetailActivity.this.id, id, setId, new MovePaperSuccessListener(this, setId), new ReloadOnErrorListener(this));
+    public final void onPaperAdded(int paperId, int newSetId) {
+        paperSetService.moveArticle(PaperSetDetailActivity.this.id, newSetId, paperId, new MovePaperSuccessListener(this, paperId), new ReloadOnErrorListener(this));
     }
 
     @Override

@@ -267,11 +267,11 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
     }
 
     @Override
-    public final void onPaperAdded(int oldSetId, int newSetId) {
+    public final void onPaperAdded(int resourceId, int newSetId) {
 
-        // Moves a resource from this set into newSetId. The value named oldSetId goes to the
-        // server call and to the success listener.
-        collectionService.moveResource(resourceSetId, newSetId, oldSetId, new MoveResourceSetItemListener(this, oldSetId), new ResourceSetDetailCopyErrorListener(this));
+        // Moves a resource from this set into newSetId. The resource id goes to the server call and
+        // to the success listener.
+        collectionService.moveResource(resourceSetId, newSetId, resourceId, new MoveResourceSetItemListener(this, resourceId), new ResourceSetDetailCopyErrorListener(this));
     }
 
     @Override
