@@ -192,10 +192,10 @@ public class ResourceSetDetailActivity extends FragmentActivity implements Colle
         favoriteButton.setOnClickListener(new FavoriteToggleClickListener(this));
 
         shareButton = (ImageView) findViewById(R.id.resource_set_detail_share);
-        shareButton.setOnClickListener(new ResourceSetDetailRefreshClickListener(this));
+        shareButton.setOnClickListener(new AddAllToPrintClickListener(this));
 
         downloadButton = (ImageView) findViewById(R.id.resource_set_detail_download);
-        downloadButton.setOnClickListener(new ResourceSetDetailMenuClickListener(this));
+        downloadButton.setOnClickListener(new ShareDialogClickListener(this));
 
         commentButton = (ImageView) findViewById(R.id.resource_set_detail_comment);
         commentButton.setOnClickListener(new ResourceSetDetailCommentsClickListener(this));

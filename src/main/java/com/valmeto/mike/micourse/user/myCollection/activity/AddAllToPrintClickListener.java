@@ -2,17 +2,17 @@ package com.valmeto.mike.micourse.user.myCollection.activity;
 
 import android.view.View;
 
-final class ResourceSetDetailRefreshClickListener implements View.OnClickListener
+final class AddAllToPrintClickListener implements View.OnClickListener
 {
     private ResourceSetDetailActivity activity;
 
-    ResourceSetDetailRefreshClickListener(ResourceSetDetailActivity activity)
+    AddAllToPrintClickListener(ResourceSetDetailActivity activity)
     {
         this.activity = activity;
     }
 
     /**
-     * Reloads through the activity's refreshData. The clicked view itself is not used.
+     * Asks through the activity's showAddAllToPrintDialog. The clicked view itself is not used.
      */
     @Override
     public final void onClick(View v)

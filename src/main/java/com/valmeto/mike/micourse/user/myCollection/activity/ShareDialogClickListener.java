@@ -2,17 +2,17 @@ package com.valmeto.mike.micourse.user.myCollection.activity;
 
 import android.view.View;
 
-final class ResourceSetDetailMenuClickListener implements View.OnClickListener
+final class ShareDialogClickListener implements View.OnClickListener
 {
     private ResourceSetDetailActivity activity;
 
-    ResourceSetDetailMenuClickListener(ResourceSetDetailActivity activity)
+    ShareDialogClickListener(ResourceSetDetailActivity activity)
     {
         this.activity = activity;
     }
 
     /**
-     * Builds the menu dialog through getMenuDialog on each click, then shows it.
+     * Shows the share dialog, which getShareDialog builds on the first click only.
      */
     @Override
     public final void onClick(View v)
