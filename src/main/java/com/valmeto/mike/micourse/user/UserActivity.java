@@ -429,7 +429,7 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
                     com.valmeto.mike.micourse.R.drawable.buddha);
         }
 
-        avatarView.setOnClickListener(new ProfileSubmitClickListener(this));
+        avatarView.setOnClickListener(new AvatarClickListener(this));
         headerAction.setOnClickListener(new EmptyClickListener());
         schoolEdit.setOnClickListener(new SchoolPickClickListener(this));
         majorEdit.setOnClickListener(new ProfileDismissClickListener(this));

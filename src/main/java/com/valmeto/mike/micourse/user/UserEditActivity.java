@@ -367,7 +367,7 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
 		}
 
 		
-        avatarView.setOnClickListener(new UserEditSubmitClickListener(this));
+        avatarView.setOnClickListener(new EditAvatarClickListener(this));
         schoolInput.setOnClickListener(new EditSchoolPickClickListener(this));
         majorInput.setOnClickListener(new EditDismissClickListener(this));
         genderInput.setOnClickListener(new EditClassPickClickListener(this));

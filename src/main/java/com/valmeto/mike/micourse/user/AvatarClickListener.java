@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The avatar: opens the camera-or-album dialog through UserActivity.showPhotoSourceDialog.
  */
-final class ProfileSubmitClickListener implements View.OnClickListener {
+final class AvatarClickListener implements View.OnClickListener {
     private UserActivity activity;
 
-    ProfileSubmitClickListener(UserActivity activity) {
+    AvatarClickListener(UserActivity activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.valmeto.mike.micourse.user;
 import android.view.View;
 
 /**
- * Forwards the submit click to UserEditActivity.submitProfile.
+ * The avatar: opens the camera-or-album dialog through UserEditActivity.showPhotoPickerDialog.
  */
-final class UserEditSubmitClickListener implements View.OnClickListener {
+final class EditAvatarClickListener implements View.OnClickListener {
     private UserEditActivity activity;
 
-    UserEditSubmitClickListener(UserEditActivity activity) {
+    EditAvatarClickListener(UserEditActivity activity) {
         this.activity = activity;
     }
 
