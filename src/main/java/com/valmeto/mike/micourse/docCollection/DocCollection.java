@@ -16,9 +16,9 @@ public final class DocCollection {
     /**
      * A new collection is public and not collected until these flags are set.
      */
-    public boolean isPrivate = false;
-    
     public boolean isCollected = false;
+    
+    public boolean isPrivate = false;
     
     /**
      * Starts at 0 until it is filled in.

@@ -41,9 +41,9 @@ public final class DocCollectionDetailParser implements Response.Listener {
 
         c.summary = object.optString("summary");
 
-        c.isPrivate = object.optInt("collectState") == 1;
+        c.isCollected = object.optInt("collectState") == 1;
 
-        c.isCollected = object.optInt("private") != 0;
+        c.isPrivate = object.optInt("private") != 0;
 
         // Without resourceList, count stays 0 and documents becomes an empty list further down.
         JSONArray docs = object.optJSONArray("resourceList");

@@ -23,7 +23,7 @@ final class CollectionListAppendListener implements Response.Listener<List<DocCo
         for (DocCollection collection : response) {
             // 将网络响应的数据添加到列表中
             CollectionSet collectionSet = new CollectionSet(collection.name, 3,
-                    collection.id, collection.summary, collection.isCollected);
+                    collection.id, collection.summary, collection.isPrivate);
             parentListener.collectionList.add(collectionSet);
         }
 

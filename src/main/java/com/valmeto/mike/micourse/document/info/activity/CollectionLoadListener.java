@@ -38,7 +38,7 @@ final class CollectionLoadListener implements Response.Listener<DocCollection> {
     public final void onResponse(DocCollection response) {
         // 首先将默认收藏夹添加到收藏列表中
         CollectionSet collectionSet = new CollectionSet("默认收藏", 2,
-                response.id, response.summary, response.isCollected);
+                response.id, response.summary, response.isPrivate);
         collectionList.add(collectionSet);
 
         // 然后触发获取所有收藏数据的请求

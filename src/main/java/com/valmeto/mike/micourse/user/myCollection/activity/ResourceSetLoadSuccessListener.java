@@ -30,10 +30,10 @@ final class ResourceSetLoadSuccessListener implements Response.Listener {
         activity.adapter.notifyDataSetChanged();
         activity.listView.setVisibility(View.VISIBLE);
 
-        // isPrivate true shows the empty star, and false shows the filled one.
-        activity.collected = newResourceSet.isPrivate;
+        // isCollected true shows the empty star, and false shows the filled one.
+        activity.collected = newResourceSet.isCollected;
         activity.favoriteButton.setClickable(true);
-        if (newResourceSet.isPrivate) {
+        if (newResourceSet.isCollected) {
             activity.favoriteButton.setImageResource(R.drawable.without_star);
         } else {
             activity.favoriteButton.setImageResource(R.drawable.paper_star);

@@ -24,7 +24,7 @@ final class DocListLoadedListener implements Response.Listener {
     public final void onResponse(Object response) {
         // An empty response adds nothing but still triggers the refresh.
         for (DocCollection docCollection : (List<DocCollection>) response) {
-            CollectionSet collectionSet = new CollectionSet(docCollection.name, 3, docCollection.id, docCollection.summary, docCollection.isCollected);
+            CollectionSet collectionSet = new CollectionSet(docCollection.name, 3, docCollection.id, docCollection.summary, docCollection.isPrivate);
             this.list.add(collectionSet);
         }
         // The adapter is notified once after the loop instead of once per item.

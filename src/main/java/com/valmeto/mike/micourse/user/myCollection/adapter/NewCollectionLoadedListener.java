@@ -26,7 +26,7 @@ final class NewCollectionLoadedListener implements Response.Listener {
     public final void onResponse(Object response) {
         DocCollection docCollection = (DocCollection) response;
         // Only this entry carries its documents; entries built in DocListLoadedListener do not.
-        CollectionSet collectionSet = new CollectionSet(docCollection.name, 2, docCollection.id, docCollection.summary, docCollection.isCollected);
+        CollectionSet collectionSet = new CollectionSet(docCollection.name, 2, docCollection.id, docCollection.summary, docCollection.isPrivate);
         collectionSet.setDocuments(docCollection.documents);
         list.add(collectionSet);
         // The entry is appended before the follow-up call, so it precedes anything that call adds.

@@ -23,7 +23,7 @@ final class CollectionListLoadListener implements Response.Listener {
         for (DocCollection item : items) {
             // The second argument is 3 here, 2 for the default collection and 4 for subscribed
             // ones.
-            CollectionSet first = new CollectionSet(item.name, 3, item.id, item.summary, item.isCollected, item.count);
+            CollectionSet first = new CollectionSet(item.name, 3, item.id, item.summary, item.isPrivate, item.count);
             first.setDocuments(item.documents);
             fragment.createdItems.add(first);
         }

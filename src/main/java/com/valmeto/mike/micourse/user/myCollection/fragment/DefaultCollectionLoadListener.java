@@ -18,7 +18,7 @@ final class DefaultCollectionLoadListener implements Response.Listener {
      */
     public void onResponse(Object o) {
         DocCollection item = (DocCollection) o;
-        CollectionSet per = new CollectionSet("默认收藏", 2, item.id, item.summary, item.isCollected, item.count);
+        CollectionSet per = new CollectionSet("默认收藏", 2, item.id, item.summary, item.isPrivate, item.count);
         per.setDocuments(item.documents);
         fragment.createdItems.add(per);
         fragment.loadCreatedCollections();

@@ -21,7 +21,7 @@ final class SubCollectionListLoadListener implements Response.Listener {
     public void onResponse(Object o) {
         List<DocCollection> items = (List<DocCollection>) o;
         for (DocCollection item : items) {
-            CollectionSet per = new CollectionSet(item.name, 4, item.id, item.summary, item.isCollected, item.count);
+            CollectionSet per = new CollectionSet(item.name, 4, item.id, item.summary, item.isPrivate, item.count);
             per.setDocuments(item.documents);
             fragment.favoriteItems.add(per);
         }
