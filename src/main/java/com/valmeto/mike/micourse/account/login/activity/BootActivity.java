@@ -43,7 +43,7 @@ public class BootActivity extends FragmentActivity implements Response.ErrorList
         UserInfo2.save(this, info);
         proceedToMain();
       } else {
-        Toast.makeText(this, R.string.msg_login_invalid, 0).show();
+        Toast.makeText(this, R.string.msg_login_invalid, Toast.LENGTH_SHORT).show();
         goToLogin();
       }
     }
@@ -137,7 +137,7 @@ public class BootActivity extends FragmentActivity implements Response.ErrorList
   public void onErrorResponse(VolleyError paramVolleyError)
   {
     if (this.rootView != null) {
-      Toast.makeText(this, R.string.msg_login_err, 0).show();
+      Toast.makeText(this, R.string.msg_login_err, Toast.LENGTH_SHORT).show();
       goToLogin();
     }
   }

@@ -61,8 +61,8 @@ public class ComplaintActivity extends Activity
     this.contactInput = ((EditText)findViewById(R.id.input_contact));
     this.detailLayout = ((LinearLayout)findViewById(R.id.layout_complaint_detail));
     this.contactLayout = ((LinearLayout)findViewById(R.id.layout_phone));
-    this.detailLayout.setVisibility(4);
-    this.contactLayout.setVisibility(4);
+    this.detailLayout.setVisibility(View.INVISIBLE);
+    this.contactLayout.setVisibility(View.INVISIBLE);
     this.typeGroup.setOnCheckedChangeListener(new ComplaintTypeChangeListener(this));
 
     LayoutInflater localLayoutInflater = LayoutInflater.from(getApplicationContext());

@@ -41,7 +41,7 @@ public class DefaultConcerActivity extends Activity
 
   void showNetworkError()
   {
-    Toast.makeText(this, "\u7f51\u7edc\u9519\u8bef!", 0).show();
+    Toast.makeText(this, "\u7f51\u7edc\u9519\u8bef!", Toast.LENGTH_SHORT).show();
   }
 
   // The recommended tags could not be loaded: tell the user and end the pull-to-refresh
@@ -76,7 +76,7 @@ public class DefaultConcerActivity extends Activity
     this.doneButton = ((TextView)localView.findViewById(R.id.button_text));
     this.doneButton.setText("Done");
     this.titleBar.setRightView(localView);
-    this.titleBar.getLeftView().setVisibility(8);
+    this.titleBar.getLeftView().setVisibility(View.GONE);
     this.doneButton.setOnClickListener(new DefaultConcernClickListener(this));
     this.tagRepository = TagApiImpl.create(this);
     loadTags();

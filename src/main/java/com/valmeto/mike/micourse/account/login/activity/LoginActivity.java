@@ -60,7 +60,7 @@ public class LoginActivity extends FragmentActivity
         } else {
           this.password = input;
         }
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.loginButton.setEnabled(false);
         this.loginService.loginWithPassword(this.account, this.password, this, this, this);
       }
@@ -79,7 +79,7 @@ public class LoginActivity extends FragmentActivity
   {
     UserInfo2 info = (UserInfo2)paramObject;
     if (this.progressBar != null) {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       if (info != null) {
         UserInfo2.save(this, info);
         UserAccountStore.getInstance(this).saveAccount(this.account, this.password);
@@ -144,7 +144,7 @@ public class LoginActivity extends FragmentActivity
       String accessToken = application.getUsername();
       application.setUsername(null);
       application.setToken(null);
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
       this.loginService.linkThirdParty(openId, accessToken, null, null, this, this);
     }
   }
@@ -152,17 +152,17 @@ public class LoginActivity extends FragmentActivity
   @Override
   public void onErrorResponse(VolleyError paramVolleyError) {
     if (this.progressBar != null) {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       if (paramVolleyError.networkResponse != null) {
         if (paramVolleyError.networkResponse.statusCode == 401) {
           ToastUtil.show(this, R.string.msg_login_invalid);
           this.loginButton.setEnabled(true);
         } else {
-          Toast.makeText(this, R.string.msg_login_err, 0).show();
+          Toast.makeText(this, R.string.msg_login_err, Toast.LENGTH_SHORT).show();
           this.loginButton.setEnabled(true);
         }
       } else {
-        Toast.makeText(this, R.string.msg_login_err, 0).show();
+        Toast.makeText(this, R.string.msg_login_err, Toast.LENGTH_SHORT).show();
         if (this.loginButton != null)
           this.loginButton.setEnabled(true);
       }

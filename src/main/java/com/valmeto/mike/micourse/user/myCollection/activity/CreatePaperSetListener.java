@@ -46,6 +46,6 @@ final class CreatePaperSetListener implements Response.Listener {
             return;
         }
         // On failure changedId and changedName keep their previous values.
-        Toast.makeText(activity, "创建新文集失败!", 0).show();
+        Toast.makeText(activity, "创建新文集失败!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ final class DeletePaperSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        Toast.makeText(activity, "删除成功！", 0).show();
+        Toast.makeText(activity, "删除成功！", Toast.LENGTH_SHORT).show();
         // The index was captured when the request was sent, so it must still point at the same
         // paper when the response arrives.
         activity.papers.remove(index);

@@ -18,7 +18,7 @@ final class MovePaperSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        Toast.makeText(activity, "移动成功！", 0).show();
+        Toast.makeText(activity, "移动成功！", Toast.LENGTH_SHORT).show();
         // Unlike delete and remove, the paper id goes to removePaper instead of a row index.
         activity.removePaper(paperId);
     }

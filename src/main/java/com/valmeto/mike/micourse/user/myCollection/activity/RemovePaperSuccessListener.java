@@ -20,7 +20,7 @@ final class RemovePaperSuccessListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        Toast.makeText(activity, "移除成功！", 0).show();
+        Toast.makeText(activity, "移除成功！", Toast.LENGTH_SHORT).show();
         // The paper is captured at request time, so earlier removals that shift positions do not
         // affect which row is dropped.
         activity.papers.remove(paper);

@@ -16,6 +16,6 @@ final class SelfCollectToastListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Duration 0 is Toast.LENGTH_SHORT; the listener never triggers a collect action.
-        Toast.makeText(activity, "不能收藏自己的文集哦!", 0).show();
+        Toast.makeText(activity, "不能收藏自己的文集哦!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.paper.PaperBrief;
@@ -42,7 +43,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         // applied to the live window.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968666);
         Window window = dialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(2131362101);
         dialog.show();
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -90,7 +91,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
      * A single network-error toast shared by the adapter's error paths.
      */
     static void showNetworkError(PaperBriefAdapter adapter) {
-        Toast.makeText(adapter.context, "\u7f51\u7edc\u9519\u8bef!", 0).show();
+        Toast.makeText(adapter.context, "\u7f51\u7edc\u9519\u8bef!", Toast.LENGTH_SHORT).show();
     }
 
     // Asks for confirmation before deleting the paper permanently.
@@ -98,7 +99,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         // Nothing is deleted until the confirm view is tapped; cancel only dismisses.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968663);
         Window window = dialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(2131362101);
         dialog.show();
         TextView titleView = (TextView) dialog.findViewById(2131623989);
@@ -159,7 +160,7 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         // Bottom action sheet whose entries depend on adapter.mode.
         LayoutDialog dialog = new LayoutDialog(adapter.context, 2130968670);
         Window window = dialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(2131362101);
         dialog.show();
         // The padding and background are changed after show(), when the decor view exists.
@@ -178,26 +179,26 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
         ((TextView) dialog.findViewById(2131624304)).setText("\u79fb\u52a8\u5230\u6587\u96c6");
         ((TextView) dialog.findViewById(2131624306)).setText("\u590d\u5236\u5230\u6587\u96c6");
         // This layout and the next are hidden in every mode.
-        otherLayout.setVisibility(8);
-        ((LinearLayout) dialog.findViewById(2131624307)).setVisibility(8);
+        otherLayout.setVisibility(View.GONE);
+        ((LinearLayout) dialog.findViewById(2131624307)).setVisibility(View.GONE);
         LinearLayout deleteLayout = (LinearLayout) dialog.findViewById(2131624299);
         TextView deleteText = (TextView) dialog.findViewById(2131624308);
         // Modes 1 to 3 show move, copy and delete with different delete wording and handlers; mode
         // 4 allows only copy. In any other mode no listeners are attached.
         switch (adapter.mode) {
             case 1:
-                moveLayout.setVisibility(0);
-                copyLayout.setVisibility(0);
-                deleteLayout.setVisibility(0);
+                moveLayout.setVisibility(View.VISIBLE);
+                copyLayout.setVisibility(View.VISIBLE);
+                deleteLayout.setVisibility(View.VISIBLE);
                 deleteText.setText("\u6c38\u4e45\u5220\u9664\u6587\u7ae0");
                 moveLayout.setOnClickListener(new PaperOptionZeroListener(adapter, dialog, brief));
                 copyLayout.setOnClickListener(new PaperOptionOneListener(adapter, dialog, brief));
                 deleteLayout.setOnClickListener(new PaperConfirmListener(adapter, dialog, brief, position));
                 break;
             case 2:
-                moveLayout.setVisibility(0);
-                copyLayout.setVisibility(0);
-                deleteLayout.setVisibility(0);
+                moveLayout.setVisibility(View.VISIBLE);
+                copyLayout.setVisibility(View.VISIBLE);
+                deleteLayout.setVisibility(View.VISIBLE);
                 deleteText.setText("\u4ece\u9ed8\u8ba4\u6536\u85cf\u5217\u8868\u4e2d\u5220\u9664");
                 moveLayout.setOnClickListener(new PaperOptionZeroDialogListener(adapter, dialog, brief));
                 copyLayout.setOnClickListener(new PaperOptionOneDialogListener(adapter, dialog, brief));
@@ -205,19 +206,19 @@ public final class PaperBriefAdapter extends ArrayAdapter<PaperBrief> {
                 deleteLayout.setOnClickListener(new IndexActionListener(adapter, dialog, position));
                 break;
             case 3:
-                moveLayout.setVisibility(0);
-                copyLayout.setVisibility(0);
-                deleteLayout.setVisibility(0);
+                moveLayout.setVisibility(View.VISIBLE);
+                copyLayout.setVisibility(View.VISIBLE);
+                deleteLayout.setVisibility(View.VISIBLE);
                 deleteText.setText("\u4ece\u8be5\u6587\u96c6\u4e2d\u5220\u9664");
                 moveLayout.setOnClickListener(new PaperSelectListener(adapter, dialog, brief));
                 copyLayout.setOnClickListener(new PaperOptionOneAltListener(adapter, dialog, brief));
                 deleteLayout.setOnClickListener(new IndexDeleteListener(adapter, dialog, position));
                 break;
             case 4:
-                moveLayout.setVisibility(8);
-                copyLayout.setVisibility(0);
+                moveLayout.setVisibility(View.GONE);
+                copyLayout.setVisibility(View.VISIBLE);
                 copyLayout.setOnClickListener(new PaperSelectAltListener(adapter, dialog, brief));
-                deleteLayout.setVisibility(8);
+                deleteLayout.setVisibility(View.GONE);
                 break;
             default:
                 break;
