@@ -1,6 +1,7 @@
 package com.valmeto.mike.micourse.user.setting;
 
 import android.graphics.BitmapFactory;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -22,7 +23,7 @@ final class OldPsdToggleListener implements View.OnClickListener {
         if (activity.oldPsdVisible == 2) {
             activity.oldPsdVisible = 1;
             activity.oldPsdToggle.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.psd_invisible));
-            activity.oldPasswordEdit.setInputType(0X00000081);  // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
+            activity.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             activity.oldPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             // The cursor is placed at the trimmed length, so trailing spaces end up after the
             // cursor.
@@ -32,7 +33,7 @@ final class OldPsdToggleListener implements View.OnClickListener {
             activity.oldPsdVisible = 2;
             activity.oldPsdToggle.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.psd_visible));
             activity.oldPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            activity.oldPasswordEdit.setInputType(0X00000091); // InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            activity.oldPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             int pos = activity.oldPasswordEdit.getText().toString().trim().length();
             activity.oldPasswordEdit.setSelection(pos);
         }
