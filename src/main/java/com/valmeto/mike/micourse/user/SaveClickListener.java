@@ -35,15 +35,15 @@ final class SaveClickListener implements View.OnClickListener {
             }
 
             //将数据保存在request中
-            if (activity.selectedGender != null) {
-                request.setDegree(activity.selectedGender.id);
+            if (activity.selectedDegree != null) {
+                request.setDegree(activity.selectedDegree.id);
             }
             request.setNickName(activity.nickname);
             if (activity.selectedSchool != null) {
                 request.setSchoolId(activity.selectedSchool.id);
             }
-            if (activity.selectedDegree != null) {
-                request.setDepartmentId(activity.selectedDegree.id);
+            if (activity.selectedMajor != null) {
+                request.setDepartmentId(activity.selectedMajor.id);
             }
 
             if (activity.hobby != null) {
@@ -54,8 +54,8 @@ final class SaveClickListener implements View.OnClickListener {
             if (activity.avatarUrl != null) {
                 request.setIconUrl(activity.avatarUrl);
             }
-            if (activity.selectedGrade != null) {
-                request.sex = activity.selectedGrade.id;
+            if (activity.selectedGender != null) {
+                request.sex = activity.selectedGender.id;
             }
 
             if (activity.birthday != null) {

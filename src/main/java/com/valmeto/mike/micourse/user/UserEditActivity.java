@@ -71,9 +71,9 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
 			genderOptions = new ArrayList<SearchEntry>();
 	String avatarUrl;
 	SearchEntry selectedSchool;
+	SearchEntry selectedMajor;
 	SearchEntry selectedDegree;
 	SearchEntry selectedGender;
-	SearchEntry selectedGrade;
 	AlertDialog.Builder dialogBuilder;
 	AlertDialog dialog;
 	/** 用来标志请求的照片地址 */
@@ -369,9 +369,9 @@ public class UserEditActivity extends Activity implements Response.Listener, Res
 		
         avatarView.setOnClickListener(new EditAvatarClickListener(this));
         schoolInput.setOnClickListener(new EditSchoolPickClickListener(this));
-        majorInput.setOnClickListener(new EditDismissClickListener(this));
-        genderInput.setOnClickListener(new EditClassPickClickListener(this));
-        degreeInput.setOnClickListener(new EditEnrollPickClickListener(this));
+        majorInput.setOnClickListener(new EditMajorPickClickListener(this));
+        genderInput.setOnClickListener(new EditGenderPickClickListener(this));
+        degreeInput.setOnClickListener(new EditDegreePickClickListener(this));
         saveButton.setOnClickListener(new SaveClickListener(this));
 
         //禁止键盘弹出

@@ -35,14 +35,14 @@ final class UserEditHandler extends Handler {
                     activity.selectedSchool = (SearchEntry) msg.obj;
                     activity.schoolInput.setText(activity.selectedSchool.name);
                 } else if (activity.pickerMode == 2) {
-                    activity.selectedDegree = (SearchEntry) msg.obj;
-                    activity.majorInput.setText(activity.selectedDegree.name);
+                    activity.selectedMajor = (SearchEntry) msg.obj;
+                    activity.majorInput.setText(activity.selectedMajor.name);
                 } else if (activity.pickerMode == 3) {
-                    activity.selectedGender = (SearchEntry) msg.obj;
-                    activity.degreeInput.setText(activity.selectedGender.name);
+                    activity.selectedDegree = (SearchEntry) msg.obj;
+                    activity.degreeInput.setText(activity.selectedDegree.name);
                 } else if (activity.pickerMode == 4) {
-                    activity.selectedGrade = (SearchEntry) msg.obj;
-                    activity.genderInput.setText(activity.selectedGrade.name);
+                    activity.selectedGender = (SearchEntry) msg.obj;
+                    activity.genderInput.setText(activity.selectedGender.name);
                 }
                 break;
             }

@@ -2,16 +2,16 @@ package com.valmeto.mike.micourse.user;
 
 import android.view.View;
 
-final class EditClassPickClickListener implements View.OnClickListener {
+final class EditGenderPickClickListener implements View.OnClickListener {
     private UserEditActivity activity;
 
-    EditClassPickClickListener(UserEditActivity activity) {
+    EditGenderPickClickListener(UserEditActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View arg0) {
-        // Mode 4 routes the next picked entry into selectedGrade and genderInput.
+        // Mode 4 routes the next picked entry into selectedGender and genderInput.
         activity.pickerMode = 4;
         activity.showSearchDialog(activity.genderOptions, "", false);
     }
