@@ -24,10 +24,10 @@ final class CollegeListListener implements Response.Listener {
             activity.levelItems.add(new SearchEntry(levels.get(i).id, levels.get(i).name));
         }
         // The dialog is built on the first response only and reused after that.
-        if (activity.genderDialog == null) {
-            activity.genderDialog = UserActivity.createSearchDialog(
+        if (activity.levelDialog == null) {
+            activity.levelDialog = UserActivity.createSearchDialog(
                     activity, activity.levelItems, "请输入院系的名字", false);
         }
-        UserActivity.showCurrentDialog(activity, activity.genderDialog);
+        UserActivity.showCurrentDialog(activity, activity.levelDialog);
     }
 }

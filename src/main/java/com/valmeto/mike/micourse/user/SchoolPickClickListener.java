@@ -11,13 +11,13 @@ final class SchoolPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 1 makes UserActivityHandler store the pick in selectedDegree and studentIdEdit.
+        // Mode 1 makes UserActivityHandler store the pick in selectedSchool and schoolEdit.
         activity.initialValue = 1;
         // Built on the first click and reused afterwards.
-        if (activity.identityDialog == null) {
-            activity.identityDialog = UserActivity.createSearchDialog(
+        if (activity.schoolDialog == null) {
+            activity.schoolDialog = UserActivity.createSearchDialog(
                     activity, activity.schoolItems, "请输入学校的名字", true);
         }
-        UserActivity.showCurrentDialog(activity, activity.identityDialog);
+        UserActivity.showCurrentDialog(activity, activity.schoolDialog);
     }
 }

@@ -81,18 +81,18 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
      */
     SearchEntry selectedSchool;
     SearchEntry selectedLevel;
-    SearchEntry selectedGender;
     SearchEntry selectedIdentity;
+    SearchEntry selectedGender;
     UserDetail userInfo;
     boolean editing = false;
     ArrayList<SearchEntry> schoolItems = new ArrayList<>();
     ArrayList<SearchEntry> levelItems = new ArrayList<>();
     ArrayList<SearchEntry> identityItems = new ArrayList<SearchEntry>();
     ArrayList<SearchEntry> genderItems = new ArrayList<SearchEntry>();
+    Dialog genderDialog;
+    Dialog identityDialog;
     Dialog schoolDialog;
     Dialog levelDialog;
-    Dialog identityDialog;
-    Dialog genderDialog;
     Dialog currentDialog;
     String nickname;
     String birthday;
@@ -199,8 +199,8 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
             if (activity.birthdayEdit.getText() != null) {
                 activity.birthday = activity.birthdayEdit.getText().toString().trim();
             }
-            if (activity.selectedGender != null) {
-                update.setDegree(Integer.valueOf(activity.selectedGender.id));
+            if (activity.selectedIdentity != null) {
+                update.setDegree(Integer.valueOf(activity.selectedIdentity.id));
             }
             update.setNickName(activity.nickname);
             if (activity.selectedSchool != null) {
@@ -215,8 +215,8 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
             if (activity.avatarPath != null) {
                 update.setIconUrl(activity.avatarPath);
             }
-            if (activity.selectedIdentity != null) {
-                update.sex = activity.selectedIdentity.id;
+            if (activity.selectedGender != null) {
+                update.sex = activity.selectedGender.id;
             }
             if (activity.birthday != null) {
                 update.setBirthday(activity.birthday);
@@ -432,9 +432,9 @@ public class UserActivity extends Activity implements Response.ErrorListener, Re
         avatarView.setOnClickListener(new AvatarClickListener(this));
         headerAction.setOnClickListener(new EmptyClickListener());
         schoolEdit.setOnClickListener(new SchoolPickClickListener(this));
-        majorEdit.setOnClickListener(new ProfileDismissClickListener(this));
-        genderEdit.setOnClickListener(new ProfileClassPickListener(this));
-        degreeEdit.setOnClickListener(new UserDepartmentPickListener(this));
+        majorEdit.setOnClickListener(new ProfileLevelPickListener(this));
+        genderEdit.setOnClickListener(new ProfileGenderPickListener(this));
+        degreeEdit.setOnClickListener(new ProfileIdentityPickListener(this));
 
         headerAction.setOnClickListener(new ProfileReloadClickListener(this));
 

@@ -36,11 +36,11 @@ final class UserActivityHandler extends Handler {
                     activity.selectedLevel = (SearchEntry) msg.obj;
                     activity.majorEdit.setText(activity.selectedLevel.name);
                 } else if (activity.initialValue == 3) {
-                    activity.selectedGender = (SearchEntry) msg.obj;
-                    activity.degreeEdit.setText(activity.selectedGender.name);
-                } else if (activity.initialValue == 4) {
                     activity.selectedIdentity = (SearchEntry) msg.obj;
-                    activity.genderEdit.setText(activity.selectedIdentity.name);
+                    activity.degreeEdit.setText(activity.selectedIdentity.name);
+                } else if (activity.initialValue == 4) {
+                    activity.selectedGender = (SearchEntry) msg.obj;
+                    activity.genderEdit.setText(activity.selectedGender.name);
                 }
                 break;
             }

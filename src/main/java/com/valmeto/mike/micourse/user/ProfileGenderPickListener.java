@@ -2,24 +2,24 @@ package com.valmeto.mike.micourse.user;
 
 import android.view.View;
 
-final class ProfileClassPickListener implements View.OnClickListener {
+final class ProfileGenderPickListener implements View.OnClickListener {
 
     private UserActivity activity;
 
-    ProfileClassPickListener(UserActivity activity) {
+    ProfileGenderPickListener(UserActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Mode 4 routes the pick into selectedIdentity and phoneEdit.
+        // Mode 4 routes the pick into selectedGender and genderEdit.
         activity.initialValue = 4;
         // Built on the first click and reused afterwards.
-        if (activity.schoolDialog == null) {
+        if (activity.genderDialog == null) {
 
-            activity.schoolDialog =
+            activity.genderDialog =
                     UserActivity.createSearchDialog(activity, activity.genderItems, "", false);
         }
-        UserActivity.showCurrentDialog(activity, activity.schoolDialog);
+        UserActivity.showCurrentDialog(activity, activity.genderDialog);
     }
 }

@@ -2,23 +2,23 @@ package com.valmeto.mike.micourse.user;
 
 import android.view.View;
 
-final class UserDepartmentPickListener implements View.OnClickListener {
+final class ProfileIdentityPickListener implements View.OnClickListener {
     private UserActivity activity;
 
-    UserDepartmentPickListener(UserActivity activity) {
+    ProfileIdentityPickListener(UserActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Mode 3 makes UserActivityHandler put the pick into selectedGender and emailEdit.
+        // Mode 3 makes UserActivityHandler put the pick into selectedIdentity and degreeEdit.
         activity.initialValue = 3;
         // Built on the first click and reused afterwards.
-        if (activity.levelDialog == null) {
+        if (activity.identityDialog == null) {
 
-            activity.levelDialog =
+            activity.identityDialog =
                     UserActivity.createSearchDialog(activity, activity.identityItems, "", false);
         }
-        UserActivity.showCurrentDialog(activity, activity.levelDialog);
+        UserActivity.showCurrentDialog(activity, activity.identityDialog);
     }
 }

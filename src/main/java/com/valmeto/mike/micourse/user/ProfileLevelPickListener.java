@@ -2,10 +2,10 @@ package com.valmeto.mike.micourse.user;
 
 import android.view.View;
 
-final class ProfileDismissClickListener implements View.OnClickListener {
+final class ProfileLevelPickListener implements View.OnClickListener {
     private UserActivity activity;
 
-    ProfileDismissClickListener(UserActivity activity) {
+    ProfileLevelPickListener(UserActivity activity) {
         this.activity = activity;
     }
 
