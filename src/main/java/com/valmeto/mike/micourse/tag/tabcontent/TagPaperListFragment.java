@@ -101,7 +101,7 @@ public class TagPaperListFragment extends Fragment implements XListViewListener 
 
         loadingBar = (ProgressBar)view.findViewById(R.id.loadingBar);
         emptyText = (TextView)view.findViewById(R.id.emptyText);
-        emptyView = (View)view.findViewById(R.id.emptyView);
+        emptyView = view.findViewById(R.id.emptyView);
 
         // The response listeners hide this. They also skip all work while loadingBar is still
         // null.

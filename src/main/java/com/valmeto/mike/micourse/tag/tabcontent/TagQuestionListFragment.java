@@ -84,7 +84,7 @@ public class TagQuestionListFragment extends Fragment implements XListViewListen
 
         loadingBar = (ProgressBar)view.findViewById(R.id.loadingBar);
         emptyText = (TextView)view.findViewById(R.id.emptyText);
-        emptyView = (View)view.findViewById(R.id.emptyView);
+        emptyView = view.findViewById(R.id.emptyView);
 
         // Only QuestionListSuccessListener hides this again.
         loadingBar.setVisibility(View.VISIBLE);
