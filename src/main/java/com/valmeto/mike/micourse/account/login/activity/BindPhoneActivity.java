@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.net.LoginNetServiceImpl;
 import com.valmeto.mike.micourse.api.ApiUrls2;
+import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.util.RegexUtil;
 import com.valmeto.mike.micourse.widget.TimerTextView;
 import com.valmeto.mike.micourse.widget.ToastUtil;
@@ -34,7 +34,6 @@ public class BindPhoneActivity extends Activity
   int countdown = 60;
   CountdownHandler timerHandler;
   private Button bindButton;
-  private RequestQueue requestQueue;
 
   // Validates the phone number and asks the server to send a verification code
   void sendVerifyCode()
@@ -44,13 +43,13 @@ public class BindPhoneActivity extends Activity
       ToastUtil.show(getApplicationContext(), "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");
     } else {
       this.phoneNumber = phone;
-      RequestQueue localRequestQueue = getRequestQueue();
+      RequestQueue localRequestQueue = RequestManager.getInstance(getApplicationContext()).getRequestQueue();
       Log.i("REGISTER", "URL: " + ApiUrls2.sendBindCodeUrl);
       Map<String, String> localMap = new HashMap<>();
       localMap.put("phonenumber", phone);
       JSONObject localJSONObject = new JSONObject(localMap);
       String query = buildQueryString(ApiUrls2.sendBindCodeUrl, localMap);
-      localRequestQueue.add(new PhoneNumberPostRequest(ApiUrls2.sendBindCodeUrl, localJSONObject, new SmsSendResponseListener(this, phone), new SilentErrorListener(), phone, query));
+      localRequestQueue.add(new PhoneNumberPostRequest(ApiUrls2.sendBindCodeUrl, localJSONObject, new SmsSendResponseListener(this, phone), new SilentErrorListener(), phone, query)).setTag(this);
     }
   }
 
@@ -61,14 +60,14 @@ public class BindPhoneActivity extends Activity
       ToastUtil.show(this, "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801");
       return;
     }
-    RequestQueue localRequestQueue = getRequestQueue();
+    RequestQueue localRequestQueue = RequestManager.getInstance(getApplicationContext()).getRequestQueue();
     Log.i("REGISTER", "URL: " + ApiUrls2.sendBindCodeUrl);
     Map<String, String> localMap = new HashMap<>();
     localMap.put("phonenumber", this.phoneNumber);
     localMap.put("verifyCode", code);
     JSONObject localJSONObject = new JSONObject(localMap);
     String query = buildQueryString(ApiUrls2.bindPhoneUrl, localMap);
-    localRequestQueue.add(new BindPhoneRequest(this, ApiUrls2.bindPhoneUrl, localJSONObject, new SmsVerifyResponseListener(this), new SilentErrorListener2(), query));
+    localRequestQueue.add(new BindPhoneRequest(this, ApiUrls2.bindPhoneUrl, localJSONObject, new SmsVerifyResponseListener(this), new SilentErrorListener2(), query)).setTag(this);
   }
 
   @Override
@@ -90,22 +89,11 @@ public class BindPhoneActivity extends Activity
   @Override
   protected void onDestroy()
   {
-    if (this.requestQueue != null) {
-      this.requestQueue.stop();
-      this.requestQueue = null;
-    }
+    RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(this);
     if (this.timer != null) {
       this.timer.cancel();
     }
     super.onDestroy();
-  }
-
-  private RequestQueue getRequestQueue()
-  {
-    if (this.requestQueue == null) {
-      this.requestQueue = Volley.newRequestQueue(this);
-    }
-    return this.requestQueue;
   }
 
   // The countdown is over: the next request starts again from 60 seconds

@@ -12,9 +12,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.api.ApiUrls2;
+import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.MyTitle;
 
@@ -38,15 +38,11 @@ public class ComplaintActivity extends Activity
   String targetType = null;
   private RadioGroup typeGroup;
   int complaintType = 0;
-  private RequestQueue requestQueue;
 
   @Override
   protected void onDestroy()
   {
-    if (this.requestQueue != null) {
-      this.requestQueue.stop();
-      this.requestQueue = null;
-    }
+    RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(this);
     super.onDestroy();
   }
 
@@ -86,10 +82,7 @@ public class ComplaintActivity extends Activity
 
   public final void submitComplaint(int paramInt1, String paramString1, String paramString2, int paramInt2, String paramString3)
   {
-    if (this.requestQueue == null) {
-      this.requestQueue = Volley.newRequestQueue(this);
-    }
-    RequestQueue localRequestQueue = this.requestQueue;
+    RequestQueue localRequestQueue = RequestManager.getInstance(getApplicationContext()).getRequestQueue();
     String str = ApiUrls2.complaintUrl;
     Log.i("COMPLAINT", "URL: " + str);
     HashMap localHashMap = new HashMap();
@@ -100,7 +93,7 @@ public class ComplaintActivity extends Activity
     localHashMap.put("contact", paramString3);
     JSONObject localJSONObject = new JSONObject(localHashMap);
     paramString3 = buildQueryString(str, localHashMap);
-    localRequestQueue.add(new ComplaintPostRequest(this, str, localJSONObject, new ComplaintResponseListener(this), new SilentErrorListener3(), paramString3));
+    localRequestQueue.add(new ComplaintPostRequest(this, str, localJSONObject, new ComplaintResponseListener(this), new SilentErrorListener3(), paramString3)).setTag(this);
   }
 
   private static String buildQueryString(String paramString, Map<String, String> paramMap) {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.account.net.LoginCredentials;
 import com.valmeto.mike.micourse.net.config.NetConfig;
+import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.user.UserEditActivity;
 import com.valmeto.mike.micourse.util.RegexUtil;
 import com.valmeto.mike.micourse.util.Response2;
@@ -45,7 +45,6 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
     Timer timer;
     RegisterCountdownTask countdownTask;
     int countdownSeconds = 60;
-    RequestQueue requestQueue;
 
     String phoneNumber;
 
@@ -54,14 +53,14 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
         if (!RegexUtil.matches2(activity.getApplicationContext(), activity.phoneNumber)) {
             ToastUtil.show(activity.getApplicationContext(), "请输入正确的手机号");
         } else {
-            RequestQueue queue = getRequestQueue(activity);
+            RequestQueue queue = RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue();
             Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phonenumber", activity.phoneNumber);
             JSONObject jsonParams = new JSONObject(params);
             String query = buildQueryString(NetConfig.SEND_VERIFY_CODE_URL, params);
             queue.add(new RegisterSendCodeRequest(activity, NetConfig.SEND_VERIFY_CODE_URL, jsonParams,
-                    new RegisterSendCodeListener(activity), new RegisterSendCodeErrorListener(), query));
+                    new RegisterSendCodeListener(activity), new RegisterSendCodeErrorListener(), query)).setTag(activity);
         }
     }
 
@@ -90,7 +89,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
                 if (code.length() == 0) {
                     ToastUtil.show(activity, "请输入验证码");
                 } else {
-                    RequestQueue queue = getRequestQueue(activity);
+                    RequestQueue queue = RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue();
                     Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
                     Map<String, String> params = new HashMap<>();
                     params.put("phonenumber", activity.phoneNumber);
@@ -98,17 +97,10 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
                     JSONObject jsonParams = new JSONObject(params);
                     String query = buildQueryString(NetConfig.CHECK_VERIFY_CODE_URL, params);
                     queue.add(new RegisterVerifyCodeRequest(activity, NetConfig.CHECK_VERIFY_CODE_URL, jsonParams,
-                            new RegisterVerifyCodeListener(activity), new RegisterVerifyCodeErrorListener(), query));
+                            new RegisterVerifyCodeListener(activity), new RegisterVerifyCodeErrorListener(), query)).setTag(activity);
                 }
             }
         }
-    }
-
-    private static RequestQueue getRequestQueue(RegisterActivity activity) {
-        if (activity.requestQueue == null) {
-            activity.requestQueue = Volley.newRequestQueue(activity);
-        }
-        return activity.requestQueue;
     }
 
     // restarts the verification code countdown
@@ -175,10 +167,7 @@ public class RegisterActivity extends FragmentActivity implements Response.Error
 
     @Override
     protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
+        RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(this);
         super.onDestroy();
     }
 

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.valmeto.mike.micourse.R;
 import com.valmeto.mike.micourse.net.config.NetConfig;
+import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.widget.CommonUtils;
 import com.valmeto.mike.micourse.widget.TimerTextView;
 import com.valmeto.mike.micourse.widget.ToastUtil;
@@ -29,7 +29,6 @@ public class ResetPasswordActivity extends Activity {
     EditText newPasswordInput;
     EditText verifyCodeInput;
     private TimerTextView getCodeButton;
-    private RequestQueue requestQueue;
 
     String phoneNumber;
     String encryptedPassword;
@@ -41,14 +40,14 @@ public class ResetPasswordActivity extends Activity {
     }
 
     static void sendVerifyCode(ResetPasswordActivity activity) {
-        RequestQueue queue = activity.getRequestQueue();
+        RequestQueue queue = RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue();
         Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
         Map<String, String> params = new HashMap<>();
         params.put("phonenumber", activity.phoneNumber);
         JSONObject jsonParams = new JSONObject(params);
         String query = buildQueryString(NetConfig.SEND_VERIFY_CODE_URL, params);
         queue.add(new ResetPasswordSendCodeRequest(activity, NetConfig.SEND_VERIFY_CODE_URL, jsonParams,
-                new ResetPasswordSendCodeListener(activity), new ResetPasswordSendCodeErrorListener(), query));
+                new ResetPasswordSendCodeListener(activity), new ResetPasswordSendCodeErrorListener(), query)).setTag(activity);
     }
 
     static void checkVerifyCode(ResetPasswordActivity activity) {
@@ -62,7 +61,7 @@ public class ResetPasswordActivity extends Activity {
             ToastUtil.show(activity, "请输入至少6位密码");
         } else {
             activity.encryptedPassword = MD5.hexdigest(password);
-            RequestQueue queue = activity.getRequestQueue();
+            RequestQueue queue = RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue();
             Log.i("REGISTER", "URL: " + NetConfig.SEND_VERIFY_CODE_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phonenumber", activity.phoneNumber);
@@ -70,7 +69,7 @@ public class ResetPasswordActivity extends Activity {
             JSONObject jsonParams = new JSONObject(params);
             String query = buildQueryString(NetConfig.CHECK_VERIFY_CODE_URL, params);
             queue.add(new ResetPasswordVerifyCodeRequest(activity, NetConfig.CHECK_VERIFY_CODE_URL, jsonParams,
-                    new ResetPasswordVerifyCodeListener(activity), new ResetPasswordVerifyCodeErrorListener(), query));
+                    new ResetPasswordVerifyCodeListener(activity), new ResetPasswordVerifyCodeErrorListener(), query)).setTag(activity);
         }
     }
 
@@ -80,7 +79,7 @@ public class ResetPasswordActivity extends Activity {
             ToastUtil.show(activity, "请输入至少6位密码");
         } else {
             activity.encryptedPassword = MD5.hexdigest(password);
-            RequestQueue queue = activity.getRequestQueue();
+            RequestQueue queue = RequestManager.getInstance(activity.getApplicationContext()).getRequestQueue();
             Log.i("REGISTER", "URL: " + NetConfig.RESET_PASSWORD_URL);
             Map<String, String> params = new HashMap<>();
             params.put("phoneNumber", activity.phoneNumber);
@@ -88,7 +87,7 @@ public class ResetPasswordActivity extends Activity {
             JSONObject jsonParams = new JSONObject(params);
             String query = buildQueryString(NetConfig.RESET_PASSWORD_URL, params);
             queue.add(new ResetPasswordSubmitRequest(activity, NetConfig.RESET_PASSWORD_URL, jsonParams,
-                    new ResetPasswordSubmitListener(activity), new ResetPasswordSubmitErrorListener(), query));
+                    new ResetPasswordSubmitListener(activity), new ResetPasswordSubmitErrorListener(), query)).setTag(activity);
         }
     }
 
@@ -113,18 +112,8 @@ public class ResetPasswordActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
-        }
+        RequestManager.getInstance(getApplicationContext()).getRequestQueue().cancelAll(this);
         super.onDestroy();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        return requestQueue;
     }
 
     static String buildQueryString(String url, Map<String, String> params) {
