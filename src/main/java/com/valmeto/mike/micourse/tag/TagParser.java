@@ -5,12 +5,16 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 public final class TagParser implements Response.Listener {
+    private Response.Listener<Tag> listener;
+
+    public TagParser(Response.Listener<Tag> listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void onResponse(Object response) {
         Tag parsedTag = TagParser.parseTag((JSONObject) response);
-        // 此类不持有回调对象
-        ((Response.Listener) null).onResponse(parsedTag);
+        listener.onResponse(parsedTag);
     }
 
     /**

@@ -9,6 +9,10 @@ import org.json.JSONObject;
  * 
  */
 public final class CommentItemParser implements Listener {
+    public CommentItemParser(Listener<Comment> listener) {
+        this.listener = listener;
+    }
+
     /**
      * The response is cast to JSONObject, so only an object body can reach parse.
      */

@@ -6,12 +6,16 @@ import com.valmeto.mike.micourse.docCollection.DocCollectionBrief;
 import org.json.JSONObject;
 
 public final class DocCollectionBriefParser implements Response.Listener {
+    private Response.Listener<DocCollectionBrief> listener;
 
+    public DocCollectionBriefParser(Response.Listener<DocCollectionBrief> listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
-        ((Response.Listener) null).onResponse(parse(object));
+        listener.onResponse(parse(object));
     }
 
     /**

@@ -7,12 +7,16 @@ import com.valmeto.mike.micourse.document.DocumentBrief;
 import org.json.JSONObject;
 
 public final class DocumentBriefParser implements Response.Listener {
+    private Response.Listener<DocumentBrief> listener;
 
+    public DocumentBriefParser(Response.Listener<DocumentBrief> listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
-        ((Response.Listener) null).onResponse(parse(object));
+        listener.onResponse(parse(object));
     }
 
     /**

@@ -7,6 +7,11 @@ import org.json.JSONObject;
 
 public final class PaperBriefParser implements Response.Listener {
     private Response.Listener<PaperBrief> listener;
+
+    public PaperBriefParser(Response.Listener<PaperBrief> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;

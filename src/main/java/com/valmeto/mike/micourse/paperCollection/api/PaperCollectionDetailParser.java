@@ -11,6 +11,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class PaperCollectionDetailParser implements Response.Listener<JSONObject> {
+  private Response.Listener<PaperCollection> listener;
+
+  public PaperCollectionDetailParser(Response.Listener<PaperCollection> listener) {
+    this.listener = listener;
+  }
+
   /**
    * json must be non-null because it is dereferenced directly. Missing keys fall back to the opt
    * defaults.
@@ -53,7 +59,6 @@ public final class PaperCollectionDetailParser implements Response.Listener<JSON
 
   @Override
   public final void onResponse(JSONObject response) {
-    Response.Listener<PaperCollection> listener = null;
     listener.onResponse(parseDetail(response));
   }
 }

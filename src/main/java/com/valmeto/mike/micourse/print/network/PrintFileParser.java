@@ -11,15 +11,21 @@ import org.json.JSONObject;
  */
 public final class PrintFileParser implements Response.Listener
 {
+	private Response.Listener<PrintOrderItem> listener;
+
+	public PrintFileParser(Response.Listener<PrintOrderItem> listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public final void onResponse(Object response) {
 		JSONObject json = (JSONObject) response;
 
 		try {
-			((Response.Listener) null).onResponse(parseFile(json));
+			listener.onResponse(parseFile(json));
 		} catch (JSONException e) {
 			e.printStackTrace();
-			((Response.Listener) null).onResponse(null);
+			listener.onResponse(null);
 		}
 	}
 

@@ -10,12 +10,18 @@ import org.json.JSONObject;
  */
 public final class PrintItemParser implements Response.Listener
 {
+	private Response.Listener<PrintItem> listener;
+
+	public PrintItemParser(Response.Listener<PrintItem> listener) {
+		this.listener = listener;
+	}
+
 	@Override
 	public final void onResponse(Object response) {
 		// The response must be a JSONObject, or this cast throws.
 		JSONObject json = (JSONObject) response;
 
-		((Response.Listener) null).onResponse(parseItem(json));
+		listener.onResponse(parseItem(json));
 	}
 
 	/**

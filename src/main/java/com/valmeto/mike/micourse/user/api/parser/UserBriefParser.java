@@ -6,10 +6,15 @@ import com.valmeto.mike.micourse.user.UserBrief;
 import org.json.JSONObject;
 
 public final class UserBriefParser implements Response.Listener {
+    private Response.Listener<UserBrief> listener;
+
+    public UserBriefParser(Response.Listener<UserBrief> listener) {
+        this.listener = listener;
+    }
 
     @Override
     public final void onResponse(Object response) {
-        ((Response.Listener) null).onResponse(parse((JSONObject) response));
+        listener.onResponse(parse((JSONObject) response));
     }
 
     /**
