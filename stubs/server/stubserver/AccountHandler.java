@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): accounts. Password login with the HTTP Digest
- * exchange the app's DigestRetryErrorListener answers (401 with the header WWW-Authorization, then
+ * exchange the app's DigestRetryErrorListener answers (401 with the header WWW-Authenticate, then
  * the MD5 response is checked against the stored password hash and a session cookie is set), login
  * by a third-party openId and type, the current user, and the latest app version with its file;
  * register by phone, the SMS codes (kept in store.smsCodes; a checked code is recorded in the
@@ -117,7 +117,7 @@ public final class AccountHandler {
         }
         String nonce = UUID.randomUUID().toString().replace("-", "");
         nonces.add(nonce);
-        c.addHeader("WWW-Authorization", "Digest realm=\"" + REALM + "\",nonce=\"" + nonce + "\",opaque=\""
+        c.addHeader("WWW-Authenticate", "Digest realm=\"" + REALM + "\",nonce=\"" + nonce + "\",opaque=\""
                 + Store.md5(REALM + nonce) + "\"");
         c.status(401, "text/plain", "authorization required".getBytes(StandardCharsets.UTF_8));
     }

@@ -34,7 +34,7 @@ public final class DigestRetryErrorListener implements Response.ErrorListener{
         if(error.networkResponse != null) {
             if(error.networkResponse.statusCode == 401) {
                 Map<String, String> headers = error.networkResponse.headers;
-                String authorization = headers.get("WWW-Authorization");
+                String authorization = headers.get("WWW-Authenticate");
                 String[] digest = authorization.split(" ");
 
                 String[] split = digest[1].split(",");
