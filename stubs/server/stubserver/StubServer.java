@@ -15,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -27,6 +29,7 @@ public final class StubServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixes = new LinkedHashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     /** One handler class per area of the app; each registers its routes. */
     private void registerHandlers() {
@@ -64,6 +67,7 @@ public final class StubServer {
         }
         System.setProperty("micourse.server", instance.root());
         instance.store.reset();
+        instance.failing.clear();
         return instance;
     }
 
@@ -74,6 +78,12 @@ public final class StubServer {
     /** An endpoint under the API prefix, matched without regard to case ("User/login"). */
     public void route(String name, Route route) {
         routes.put(name.toLowerCase(Locale.ROOT), route);
+    }
+
+    /** While on, the endpoint answers 500, so a test can take the app's error path; start() clears it. */
+    public void failing(String name, boolean on) {
+        if (on) failing.add(name.toLowerCase(Locale.ROOT));
+        else failing.remove(name.toLowerCase(Locale.ROOT));
     }
 
     /** Any path that starts with this prefix (e.g. "/app/article/"). */
@@ -90,6 +100,7 @@ public final class StubServer {
                 String name = path.substring(API.length());
                 while (name.endsWith("/")) name = name.substring(0, name.length() - 1);
                 route = routes.get(name.toLowerCase(Locale.ROOT));
+                if (failing.contains(name.toLowerCase(Locale.ROOT))) route = c -> c.status(500, "text/plain", new byte[0]);
             }
             if (route == null) {
                 for (Map.Entry<String, Route> e : prefixes.entrySet()) {
