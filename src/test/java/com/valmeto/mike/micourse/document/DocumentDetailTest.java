@@ -128,6 +128,14 @@ public class DocumentDetailTest extends AppTest {
     }
 
     @Test
+    public void relatedDocumentsFailingKeepsTheDetailsShown() {
+        server.failing("Resource/getRelatedResources", true);
+        DocDetailActivity a = open(1);
+        waitFor(() -> shows(root(a), "暂无相关推荐"));
+        assertTrue(shows(root(a), "第一章到第八章的重点"));
+    }
+
+    @Test
     public void viewLinkOpensTheDocumentOfItsPath() {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("action://resource/3"));
         link.setClass(RuntimeEnvironment.getApplication(), DocDetailActivity.class);

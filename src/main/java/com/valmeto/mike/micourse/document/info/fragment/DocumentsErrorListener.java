@@ -15,7 +15,7 @@ final class DocumentsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError e){
         if(infoFragment.context!=null) {
-            infoFragment.listView.setVisibility(View.GONE);
+            infoFragment.infoView.setNoRecommendDocumentTextVisibility(View.VISIBLE);
         }
     }
 }

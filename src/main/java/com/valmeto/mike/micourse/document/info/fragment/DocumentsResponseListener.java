@@ -30,7 +30,6 @@ final class DocumentsResponseListener implements Response.Listener<List<Document
                 infoFragment.adapter.notifyDataSetChanged();
 
                 infoFragment.infoView.setNoRecommendDocumentTextVisibility(View.GONE);
-                // Visibility is restored here after an earlier error hid the list.
                 infoFragment.listView.setVisibility(View.VISIBLE);
             }
             else{
