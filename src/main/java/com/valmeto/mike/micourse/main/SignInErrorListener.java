@@ -1,6 +1,7 @@
 package com.valmeto.mike.micourse.main;
 
 import android.content.Context;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,9 +10,11 @@ import com.valmeto.mike.micourse.widget.ToastUtil;
 final class SignInErrorListener implements Response.ErrorListener {
 
     private UserCenterFragment fragment;
+    private View signInView;
 
-    SignInErrorListener(UserCenterFragment fragment) {
+    SignInErrorListener(UserCenterFragment fragment, View signInView) {
         this.fragment = fragment;
+        this.signInView = signInView;
     }
 
     @Override
@@ -19,5 +22,6 @@ final class SignInErrorListener implements Response.ErrorListener {
         Context context = fragment.getContext();
         // toString() shows the exception class name as well as any message.
         ToastUtil.show(context, error.toString());
+        signInView.setEnabled(true);
     }
 }

@@ -61,7 +61,7 @@ public class UserCenterFragment extends Fragment {
      */
     static void signIn(UserCenterFragment fragment, View signInView, TextView statusView) {
         UserApiImpl.create(signInView.getContext()).isLoggedIn(
-                new SignInResponseListener(fragment, signInView, statusView), new SignInErrorListener(fragment));
+                new SignInResponseListener(fragment, signInView, statusView), new SignInErrorListener(fragment, signInView));
         signInView.setEnabled(false);
     }
 

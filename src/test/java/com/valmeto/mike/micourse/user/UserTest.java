@@ -117,6 +117,12 @@ public class UserTest extends AppTest {
         UserInfo2 user = loginAs("13800000001", "123456");
         MainActivity main = openMeTab(user);
         assertEquals("未签到", text(main, R.id.signin_status));
+        // A failed request gives the button back, so the user can try again.
+        server.failing("User/signIn", true);
+        main.findViewById(R.id.signin_layout).performClick();
+        waitFor(() -> main.findViewById(R.id.signin_layout).isEnabled());
+        assertEquals("未签到", text(main, R.id.signin_status));
+        server.failing("User/signIn", false);
         main.findViewById(R.id.signin_layout).performClick();
         waitFor(() -> "已签到".equals(text(main, R.id.signin_status)));
         assertEquals(125, server.store.find("users", 1).getInt("point"));
