@@ -122,9 +122,14 @@ public class MessageTest extends AppTest {
             server.store.insert("announcements", new JSONObject().put("name", "系统公告").put("content", "旧公告" + i)
                     .put("time", "2016-04-0" + (i % 9 + 1) + " 08:00:00").put("iconUrl", ""));
         }
+        // A failed first page stops the loading bar, and a refresh tries again.
+        server.failing("Message/getAnnounces", true);
         MainActivity main = openMessageTab(loginAs("13800000001", "123456"));
         AnnounceFragment f = page(main, AnnounceFragment.class);
         XListView lv = list(f);
+        waitFor(() -> f.getView().findViewById(R.id.listLoadingBar).getVisibility() == View.GONE);
+        server.failing("Message/getAnnounces", false);
+        f.onRefresh();
         waitFor(() -> rows(lv) == 10);
         assertEquals("系统公告", row(lv, 0).getAvatarUrl());
         assertEquals("打印服务上线", row(lv, 0).getContent());
@@ -171,9 +176,14 @@ public class MessageTest extends AppTest {
     @Test
     public void likesOpenTheScreenOfWhatWasLiked() throws Exception {
         server.store.find("comments", 2).getJSONArray("likes").put(2);
+        server.failing("Message/getPraises", true);
         MainActivity main = openMessageTab(loginAs("13800000001", "123456"));
         main.findViewById(R.id.ll_message_notify).performClick();
-        XListView lv = list(page(main, PraiseFragment.class));
+        PraiseFragment f = page(main, PraiseFragment.class);
+        XListView lv = list(f);
+        waitFor(() -> f.getView().findViewById(R.id.listLoadingBar).getVisibility() == View.GONE);
+        server.failing("Message/getPraises", false);
+        f.onRefresh();
         waitFor(() -> rows(lv) == 3);
         assertTrue(shows(lv, "赞了您的文章"));
         assertTrue(shows(lv, "赞了您的资料"));

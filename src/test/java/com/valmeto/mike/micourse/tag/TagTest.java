@@ -43,6 +43,11 @@ public class TagTest extends AppTest {
         return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
     }
 
+    /** Whether the list's footer shows its "more" hint again, that is, no load-more is running. */
+    private static boolean footerIdle(XListView list) {
+        return list.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE;
+    }
+
     private boolean follows(int user, int tag) {
         return server.store.first("tagFollows", r -> r.optInt("userId") == user && r.optInt("tagId") == tag) != null;
     }
@@ -59,6 +64,11 @@ public class TagTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 12);   // header + 10 + footer
         assertTrue(shows(list, "数据结构课件"));
         assertTrue(shows(list, "更新来自于你所关注的标签 数据结构"));
+        // A failed load-more stops, and the next one asks for the same page.
+        server.failing("Resource/getHistory", true);
+        list.getFooter().performClick();
+        waitFor(() -> footerIdle(list));
+        server.failing("Resource/getHistory", false);
         list.getFooter().performClick();
         waitFor(() -> list.getAdapter().getCount() == 14);
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -138,6 +148,27 @@ public class TagTest extends AppTest {
         waitFor(() -> "关注成功!".equals(lastToast()));
         assertTrue(follows(1, 1));
         assertEquals(R.drawable.ic_subscribe_check, drawableOf(row.getChildAt(0).findViewById(R.id.image_id)));
+    }
+
+    @Test
+    public void aFailedLoadMoreOnTheTagPageStopsAndTheNextAsksForTheSamePage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            server.store.insert("documents", new JSONObject().put("name", "线代讲义" + i).put("ext", "pdf")
+                    .put("uploadTime", "2016-02-0" + (i % 9 + 1) + " 10:00:00").put("tagIds", new JSONArray().put(2)));
+        }
+        Tag tag = new Tag();
+        tag.id = 2;
+        tag.name = "线性代数";
+        TagContentActivity.start(tag, Robolectric.setupActivity(Activity.class));
+        TagContentActivity page = follow(TagContentActivity.class);
+        XListView docs = (XListView) listOf(page, 0, R.id.listView);
+        waitFor(() -> docs.getAdapter().getCount() == 12);   // header + 10 + footer
+        server.failing("Tag/getResourcesOfTag", true);
+        docs.getFooter().performClick();
+        waitFor(() -> footerIdle(docs));
+        server.failing("Tag/getResourcesOfTag", false);
+        docs.getFooter().performClick();
+        waitFor(() -> docs.getAdapter().getCount() == 15);   // 13 with the seed's one
     }
 
     @Test

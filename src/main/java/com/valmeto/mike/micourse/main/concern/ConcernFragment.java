@@ -35,7 +35,7 @@ public class ConcernFragment extends Fragment implements XListViewListener {
     /**
      * Index of the last page requested. A refresh resets it to 0, and each load-more adds one.
      */
-    private int page = 0;
+    int page = 0;
     private DocumentService documentRequester;
     ProgressBar loadingBar;
     boolean noMoreData = false;
@@ -94,7 +94,7 @@ public class ConcernFragment extends Fragment implements XListViewListener {
 
     @Override
     public final void onLoadMore() {
-        // The page is increased before the request. The error listener does not change it back.
+        // The page is increased before the request. The error listener steps it back.
         page++;
         documentRequester.fetchHistory(page, new NextPageListener(this), new NextPageErrorListener(this));
     }

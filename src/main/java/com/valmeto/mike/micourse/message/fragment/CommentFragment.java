@@ -48,7 +48,7 @@ public class CommentFragment extends Fragment implements XListViewListener {
      * Refresh sets 0 and each load-more adds 1, so a refresh plus two load-mores requests pages 0,
      * 1, 2.
      */
-    private int page = 0;
+    int page = 0;
     /**
      * Set by the response listeners: true only after an empty page.
      */

@@ -6,7 +6,8 @@ import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 /**
- * Shows a toast only. Items and noMoreData are left as they were.
+ * Shows a toast, steps page back so the next load-more asks for the failed page again, and
+ * stops the load-more gesture. Items and noMoreData are left as they were.
  */
 final class CommentNextPageErrorListener implements Response.ErrorListener {
     private CommentFragment fragment;
@@ -19,5 +20,7 @@ final class CommentNextPageErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // 如果网络超时等错误
         Toast.makeText(fragment.activity, "网络错误！", Toast.LENGTH_SHORT).show();
+        fragment.page--;
+        fragment.listView.stopLoadMore();
     }
 }

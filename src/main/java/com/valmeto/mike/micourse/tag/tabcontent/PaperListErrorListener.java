@@ -22,6 +22,8 @@ final class PaperListErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         if (fragment.loadingBar != null) {
             fragment.loadingBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
 
             // page is left unchanged here, so the next load-more asks for the same page again.
             if (fragment.papers.size() == 0) {

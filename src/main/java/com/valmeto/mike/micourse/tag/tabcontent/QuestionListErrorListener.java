@@ -21,9 +21,9 @@ final class QuestionListErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         if (fragment.loadingBar != null) {
-            // Only this bar is hidden here, while the list's refresh and load-more indicators are
-            // left as they are.
             fragment.loadingBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
 
             if (fragment.questions.size() == 0) {
                 fragment.emptyView.setVisibility(View.VISIBLE);
