@@ -44,7 +44,7 @@ final class DeleteClickListener implements View.OnClickListener {
         activity.selectAllIcon.setImageResource(R.drawable.draw_radiobutton_unselected_bg);
         activity.bottomBar.setVisibility(View.GONE);
         // Only the checked flags are reset. selectedItems keeps its entries until the delete
-        // request reports back.
+        // request reports back, and either listener then empties it.
         for (PrintItem item: activity.items) {
             item.checked = false;
         }

@@ -5,7 +5,8 @@ import com.android.volley.VolleyError;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 
 /**
- * Only shows a toast. selectedItems is left unchanged and the items stay in the list.
+ * Shows a toast and empties selectedItems, whose checked flags the delete click has already reset.
+ * The items stay in the list.
  */
 final class DeleteErrorListener implements Response.ErrorListener {
 
@@ -18,6 +19,7 @@ final class DeleteErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.show(parent.activity, "网络错误");
+        parent.activity.selectedItems.clear();
 
     }
 }

@@ -133,6 +133,13 @@ public class PrintTest extends AppTest {
         waitFor(() -> a.noMoreData);
         assertEquals(2, a.items.size());
 
+        // A failed delete forgets its ticks: the next delete sends only what is ticked then.
+        a.findViewById(R.id.print_list_summary_edit).performClick();
+        tap(list, 2);
+        server.failing("Print/submitItems", true);
+        a.findViewById(R.id.print_list_actionbar_edit_delete).performClick();
+        waitFor(() -> "网络错误".equals(lastToast()));
+        server.failing("Print/submitItems", false);
         a.findViewById(R.id.print_list_summary_edit).performClick();
         tap(list, 1);
         a.findViewById(R.id.print_list_actionbar_edit_delete).performClick();
