@@ -85,7 +85,7 @@ public interface UserApi {
                            Response.ErrorListener errorListener);
 
     /**
-     * Get all unread message size
+     * Get the user's points (米粒)
      */
     Request fetchUnreadCount(Response.Listener<Integer> listener,
                            Response.ErrorListener errorListener);
