@@ -82,8 +82,9 @@ public final class StubServer {
 
     /** While on, the endpoint answers 500, so a test can take the app's error path; start() clears it. */
     public void failing(String name, boolean on) {
-        if (on) failing.add(name.toLowerCase(Locale.ROOT));
-        else failing.remove(name.toLowerCase(Locale.ROOT));
+        String key = name.toLowerCase(Locale.ROOT);
+        if (on) failing.add(key);
+        else failing.remove(key);
     }
 
     /** Any path that starts with this prefix (e.g. "/app/article/"). */
@@ -99,8 +100,8 @@ public final class StubServer {
             if (path.startsWith(API)) {
                 String name = path.substring(API.length());
                 while (name.endsWith("/")) name = name.substring(0, name.length() - 1);
-                route = routes.get(name.toLowerCase(Locale.ROOT));
-                if (failing.contains(name.toLowerCase(Locale.ROOT))) route = c -> c.status(500, "text/plain", new byte[0]);
+                String key = name.toLowerCase(Locale.ROOT);
+                route = failing.contains(key) ? c -> c.status(500, "text/plain", new byte[0]) : routes.get(key);
             }
             if (route == null) {
                 for (Map.Entry<String, Route> e : prefixes.entrySet()) {
