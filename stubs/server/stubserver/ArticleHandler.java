@@ -47,8 +47,8 @@ public final class ArticleHandler {
             List<JSONObject> rows = store.where("articles", r -> r.optInt("authorId") == me);
             c.ok(briefs(rows, c.intParam("page", 0), c.intParam("num", PAGE)));
         });
-        // The app sends this (its only use) to delete one of the user's own articles.
-        s.route("Article/getArticleDetail", c -> {
+        // Deletes one of the user's own articles.
+        s.route("Article/deleteArticle", c -> {
             Integer me = c.userId();
             int id = c.intParam("id", 0);
             JSONObject a = store.find("articles", id);

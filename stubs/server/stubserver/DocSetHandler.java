@@ -3,7 +3,7 @@
  * setFavorites with kind "doc"). The user's default set, own sets, favourited sets, another user's
  * sets and favourited sets (others' private sets left out), a set's detail,
  * create / update / delete, add / remove / move a document, favourite / unfavourite (the app calls
- * these ResourceSet/getResourceSet and ResourceSet/getResourceSetItems), delete an own upload
+ * these ResourceSet/collect and ResourceSet/uncollect), delete an own upload
  * (the uploads list is UserHandler's), and adding a whole set to the print list (table printItems).
  */
 package stubserver;
@@ -159,7 +159,7 @@ public final class DocSetHandler {
             c.ok(1);
         });
         // Favourite a set (the app's DocCollectionApi.fetchResourceSet).
-        s.route("ResourceSet/getResourceSet", c -> {
+        s.route("ResourceSet/collect", c -> {
             Integer uid = c.userId();
             int id = c.intParam("resourceSetId", -1);
             JSONObject set = store.find("docSets", id);
@@ -177,7 +177,7 @@ public final class DocSetHandler {
             }
         });
         // Unfavourite a set (the app's DocCollectionApi.fetchResourceSetItems).
-        s.route("ResourceSet/getResourceSetItems", c -> {
+        s.route("ResourceSet/uncollect", c -> {
             Integer uid = c.userId();
             int id = c.intParam("resourceSetId", -1);
             if (uid == null) {

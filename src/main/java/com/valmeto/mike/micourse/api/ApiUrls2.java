@@ -268,14 +268,14 @@ public final class ApiUrls2 {
     public static final String deleteResourceSetUrl = baseUrl + "ResourceSet/deleteResourceSet";
 
     /**
-     * 资料集信息
+     * 收藏资料集
      */
-    public static final String fetchResourceSetUrl = baseUrl + "ResourceSet/getResourceSet";
+    public static final String fetchResourceSetUrl = baseUrl + "ResourceSet/collect";
 
     /**
-     * 资料集中的资料
+     * 取消收藏资料集
      */
-    public static final String fetchResourceSetItemsUrl = baseUrl + "ResourceSet/getResourceSetItems";
+    public static final String fetchResourceSetItemsUrl = baseUrl + "ResourceSet/uncollect";
 
     /**
      * 资料集详情
@@ -408,9 +408,9 @@ public final class ApiUrls2 {
     public static final String PAPER_LIST_URL = baseUrl + "Article/getArticles";
 
     /**
-     * 文章详情
+     * 删除自己的文章
      */
-    public static final String PAPER_DETAIL_URL = baseUrl + "Article/getArticleDetail";
+    public static final String PAPER_DETAIL_URL = baseUrl + "Article/deleteArticle";
 
     /**
      * 文章统计

@@ -81,7 +81,7 @@ public interface DocCollectionApi {
             Listener<Response2> listener, ErrorListener errorListener);
     
     /**
-     * 查询资源集合
+     * 收藏资源集合
      * @param resourceSetId 资源集合ID
      * @param listener 监听器
      * @param errorListener 异常监听器
@@ -90,7 +90,7 @@ public interface DocCollectionApi {
             Listener<Response2> listener, ErrorListener errorListener);
     
     /**
-     * 查询某个资源集合的所有基本文档信息
+     * 取消收藏资源集合
      * @param resourceSetId 资源集合ID
      * @param listener
      * @param errorListener

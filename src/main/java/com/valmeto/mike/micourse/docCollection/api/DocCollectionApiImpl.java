@@ -204,7 +204,7 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
     }
     
     /**
-     * 查询资源集合
+     * 收藏资源集合
      * @param resourceSetId 资源集合ID
      * @param listener 监听器
      * @param errorListener 异常监听器
@@ -226,7 +226,7 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
     }
 
     /**
-     * 查询某个资源集合的所有基本文档信息
+     * 取消收藏资源集合
      * @param resourceSetId 资源集合ID
      * @param listener
      * @param errorListener
@@ -236,8 +236,7 @@ public final class DocCollectionApiImpl implements DocCollectionApi {
             Listener<Response2> listener, ErrorListener errorListener) {
         // 生成请求参数
         Map<String, String> params = new HashMap<String, String>();
-        // The id is sent as a decimal string. The items come back through the same Response2
-        // listener type.
+        // The id is sent as a decimal string and the reply reaches the listener as a Response2.
         params.put("resourceSetId", Integer.toString(resourceSetId));
         
         // 声明请求

@@ -6,8 +6,8 @@ import com.valmeto.mike.micourse.user.myCollection.model.CollectionSet;
 import com.valmeto.mike.micourse.widget.LayoutDialog;
 
 /**
- * Confirms deletion of a created document collection. The positions are kept so the success
- * callback can remove the row.
+ * Confirms removing a collected document collection from the user's collections. The positions
+ * are kept so the success callback can remove the row.
  */
 final class DeleteConfirmListener implements View.OnClickListener {
 
