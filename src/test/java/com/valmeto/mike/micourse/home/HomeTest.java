@@ -96,6 +96,13 @@ public class HomeTest extends AppTest {
         v.onTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 610, 0));
     }
 
+    private static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        v.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 200, 0));
+    }
+
     @Test
     public void homeLoadsItsSectionsTapsOpenTheirScreensAndPullReloads() throws Exception {
         MainActivity main = startMain(null);
@@ -164,9 +171,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void moreListsPageByTenAndEndOnAShortPage() throws Exception {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 18; i++) {
             server.store.insert("documents", new JSONObject().put("name", "笔记" + i).put("ext", "txt")
-                    .put("uploadTime", "2016-04-0" + (i + 1) + " 10:00:00").put("tagIds", new JSONArray()));
+                    .put("uploadTime", String.format("2016-04-%02d 10:00:00", i + 1)).put("tagIds", new JSONArray()));
         }
         MainActivity main = startMain(null);
         main.findViewById(R.id.navigate_item_four).performClick();
@@ -175,8 +182,21 @@ public class HomeTest extends AppTest {
         XListView list = docs.findViewById(R.id.listview_with_empty);
         // header + 10 rows + footer
         waitFor(() -> list.getAdapter().getCount() == 12);
+        // A failed load-more stops the footer, and the next asks again.
+        server.failing("Resource/getRecentResources", true);
         list.getFooter().performClick();
-        waitFor(() -> list.getAdapter().getCount() == 15);
+        waitFor(() -> list.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE);
+        server.failing("Resource/getRecentResources", false);
+        // A second pull-up while the first load-more runs asks for nothing more.
+        list.setSelection(11);
+        settle(50);
+        pullUp(list);
+        pullUp(list);
+        waitFor(() -> list.getAdapter().getCount() == 22);
+        settle(300);
+        assertEquals(22, list.getAdapter().getCount());
+        list.getFooter().performClick();
+        waitFor(() -> list.getAdapter().getCount() == 25);
         assertFalse(shows(list.getFooter(), "加载失败"));
         list.performItemClick(null, 13, 0);
         assertEquals(DocDetailActivity.class.getName(), nextStarted().getComponent().getClassName());

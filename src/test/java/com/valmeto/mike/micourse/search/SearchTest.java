@@ -198,6 +198,13 @@ public class SearchTest extends AppTest {
         assertEquals(TagContentActivity.class.getName(), tap(list(page(a, 4)), 0).getComponent().getClassName());
         XListView users = list(page(a, 5));
         waitFor(() -> rows(users) == 10);
+        // A failed load-more stops the footer, and the next one asks for the same page.
+        server.failing("Search/searchUsers", true);
+        users.getFooter().performClick();
+        waitFor(() -> users.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE);
+        server.failing("Search/searchUsers", false);
+        users.getFooter().performClick();
+        waitFor(() -> rows(users) == 20);
         Intent user = tap(users, 3);
         assertEquals(UserInfoActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(server.store.first("users", u -> u.optString("nickname").equals("量子迷3")).getInt("id"),

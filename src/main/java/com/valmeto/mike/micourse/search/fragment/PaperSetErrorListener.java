@@ -23,6 +23,8 @@ final class PaperSetErrorListener implements Response.ErrorListener {
         // results loadingView replaces the list, else the list stays and a toast shows.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
 
             // 如果错误发生时，数据列表已经有数据，则只在底部显示错误信息，
             // 否则，将错误信息当成搜索结果显示

@@ -22,6 +22,8 @@ final class QuestionSearchErrorListener implements Response.ErrorListener {
         // If the view does not exist yet, the error is dropped.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
             // With nothing loaded the empty view replaces the list. Otherwise the loaded results
             // stay and only a toast appears.
             if (fragment.items.size() == 0) {

@@ -23,6 +23,8 @@ final class TagSearchErrorListener implements Response.ErrorListener {
         // If the view does not exist yet, the error is dropped.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
             // With no tags loaded the empty view replaces the list. Otherwise the list stays and a
             // toast is shown.
             if (fragment.items.size() == 0) {

@@ -24,6 +24,8 @@ final class UserSearchErrorListener implements Response.ErrorListener {
         // details are never read, and only whether items is empty picks the display.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
 
             // 如果错误发生时，数据列表已经有数据，则只在底部显示错误信息，
             // 否则，将错误信息当成搜索结果显示

@@ -216,7 +216,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 }
                 if (getLastVisiblePosition() == totalItemCount - 1) {
                     // invoke load more.
-                    if (pullLoadEnabled && footer.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
+                    if (pullLoadEnabled && !loadingMore && footer.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
                         startLoadMore();
                     }
                     // scroll bottom

@@ -23,6 +23,8 @@ final class CollectionErrorListener implements Response.ErrorListener {
         // Nothing is touched while progressBar is null.
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
             // If nothing has loaded yet, the empty view replaces the list. Otherwise the loaded
             // items stay and only a toast appears.
             if (fragment.items.size() == 0) {

@@ -21,6 +21,8 @@ final class DocCollectionErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.listView.stopRefresh();
+            fragment.listView.stopLoadMore();
             // With nothing loaded, the empty view replaces the list. Otherwise the loaded items
             // stay and a toast reports the failure.
             if (fragment.items.size() == 0) {
