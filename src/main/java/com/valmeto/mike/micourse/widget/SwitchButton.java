@@ -94,8 +94,11 @@ public class SwitchButton extends View implements View.OnClickListener {
         // clips everything drawn before it.
         int saveId = canvas.saveLayer(new RectF(srcRect),
                 null, Canvas.ALL_SAVE_FLAG);
-        canvas.drawBitmap(bitmapBackgroundOn, dstRect, srcRect, null);
-        canvas.drawBitmap(bitmapBackgroundOff, dstRect, srcRect, null);
+        if (state) {
+            canvas.drawBitmap(bitmapBackgroundOn, dstRect, srcRect, null);
+        } else {
+            canvas.drawBitmap(bitmapBackgroundOff, dstRect, srcRect, null);
+        }
         canvas.drawBitmap(bitmapThumb, 0, 0, null);
         canvas.drawBitmap(bitmapMask, 0, 0, paint);
         canvas.restoreToCount(saveId);

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,6 +98,10 @@ public class SettingTest extends AppTest {
         assertEquals(!picWas, ((SwitchButton) again.findViewById(R.id.pic_switch)).getState());
         assertEquals(!mobileWas, ((SwitchButton) again.findViewById(R.id.mobile_switch)).getState());
         assertEquals(!notifyWas, ((SwitchButton) again.findViewById(R.id.notify_switch)).getState());
+        // A switch shows the background of its state.
+        String drawn = ShadowView.visualize(pic);
+        assertEquals(pic.getState(), drawn.contains("switch_background_on"));
+        assertEquals(!pic.getState(), drawn.contains("switch_background_off"));
     }
 
     @Test
