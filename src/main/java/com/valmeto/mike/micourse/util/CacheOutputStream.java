@@ -5,12 +5,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Output stream that swallows I/O errors of the underlying stream.
+ * Output stream that swallows I/O errors of the underlying stream and marks its edit as failed.
  */
 final class CacheOutputStream extends FilterOutputStream {
+    private final Editor editor;
 
-    CacheOutputStream(OutputStream out) {
+    CacheOutputStream(Editor editor, OutputStream out) {
         super(out);
+        this.editor = editor;
     }
 
     @Override
@@ -18,6 +20,7 @@ final class CacheOutputStream extends FilterOutputStream {
         try {
             out.write(oneByte);
         } catch (IOException ignored) {
+            editor.hasErrors = true;
         }
     }
 
@@ -27,15 +30,17 @@ final class CacheOutputStream extends FilterOutputStream {
         try {
             out.write(buffer, offset, length);
         } catch (IOException ignored) {
+            editor.hasErrors = true;
         }
     }
 
     @Override
     public void close() {
-        // Close failures are dropped too, so callers never learn that a write failed.
+        // Close failures are dropped too, and mark the edit as failed like the others.
         try {
             out.close();
         } catch (IOException ignored) {
+            editor.hasErrors = true;
         }
     }
 
@@ -44,6 +49,7 @@ final class CacheOutputStream extends FilterOutputStream {
         try {
             out.flush();
         } catch (IOException ignored) {
+            editor.hasErrors = true;
         }
     }
 

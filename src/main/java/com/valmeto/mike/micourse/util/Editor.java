@@ -12,6 +12,7 @@ import java.io.OutputStream;
 public final class Editor {
     final JournalEntry entry;
     private DiskLruCache cache;
+    boolean hasErrors;
 
     Editor(DiskLruCache cache, JournalEntry entry) {
         this.cache = cache;
@@ -30,15 +31,19 @@ public final class Editor {
                 throw new IllegalStateException();
             }
             // Writes go to the entry's dirty file, and I/O failures there are swallowed by
-            // CacheOutputStream.
-            return new CacheOutputStream(new FileOutputStream(entry.getDirtyFile()));
+            // CacheOutputStream, which sets hasErrors.
+            return new CacheOutputStream(this, new FileOutputStream(entry.getDirtyFile()));
         }
     }
 
     /**
-     * Commits this edit.
+     * Commits this edit. After a failed write the dirty file is dropped, so the entry keeps its
+     * old value or is removed.
      */
     public void commit() throws IOException {
+        if (hasErrors) {
+            entry.getDirtyFile().delete();
+        }
         cache.completeEdit(this);
     }
 
