@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,12 +45,15 @@ import com.valmeto.mike.micourse.widget.activity.WebViewActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -299,10 +307,24 @@ public class UserTest extends AppTest {
         ((android.support.v4.view.ViewPager) c.findViewById(R.id.collection_view_pager)).setCurrentItem(1, false);
         waitFor(() -> shows(c.getWindow().getDecorView(), "考试资料") && shows(c.getWindow().getDecorView(), "学习方法"));
         a.findViewById(R.id.user_concern).performClick();
-        UserConcernActivity follows = follow(UserConcernActivity.class);
+        ActivityController<UserConcernActivity> concern = Robolectric.buildActivity(UserConcernActivity.class, nextStarted()).setup();
+        UserConcernActivity follows = concern.get();
         waitFor(() -> shows(follows.getWindow().getDecorView(), "高等数学"));
         ((android.support.v4.view.ViewPager) follows.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         waitFor(() -> shows(follows.getWindow().getDecorView(), "小红"));
+        // Recreated on the second page (a rotation), the indicator ends under the second tab.
+        UserConcernActivity again = concern.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Animation slide = again.findViewById(R.id.indicator).getAnimation();
+        Transformation end = new Transformation();
+        slide.initialize(1, 1, 1, 1);
+        slide.getTransformation(0, end);
+        slide.getTransformation(AnimationUtils.currentAnimationTimeMillis() + 10000, end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        int half = again.findViewById(R.id.tab_layout).getWidth() / 2;
+        assertTrue(half > 0);
+        assertEquals(half, matrix[Matrix.MTRANS_X], 0.5f);
     }
 
     @Test

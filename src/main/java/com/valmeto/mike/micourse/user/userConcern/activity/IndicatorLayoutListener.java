@@ -29,6 +29,12 @@ final class IndicatorLayoutListener implements ViewTreeObserver.OnPreDrawListene
             lp.width = activity.indicatorWidth;
             activity.indicator.setLayoutParams(lp);
             activity.indicatorOffset = activity.indicatorWidth;
+            // A page restored before this pass (e.g. after a rotation) slid the indicator by a
+            // zero offset, so it slides again now that the offset is known.
+            if (activity.currentPage == 1) {
+                activity.currentPage = 0;
+                new TabPageChangeListener(activity).onPageSelected(1);
+            }
         }
         // Returning true lets every draw proceed. After the first pass the listener does nothing.
         return true;
