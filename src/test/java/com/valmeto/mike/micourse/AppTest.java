@@ -17,6 +17,7 @@ import com.valmeto.mike.micourse.network.RequestManager;
 import com.valmeto.mike.micourse.user.UserInfo2;
 import com.valmeto.mike.micourse.util.download.DownloadManager;
 import com.valmeto.mike.micourse.util.TimeUtil;
+import com.valmeto.mike.micourse.widget.refreshList.XListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +183,11 @@ public abstract class AppTest {
     protected static String text(Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** Whether the list's footer shows its "more" hint again, that is, no load-more is running. */
+    protected static boolean footerIdle(XListView list) {
+        return list.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE;
     }
 
     /** Whether any TextView below the view shows the text. */

@@ -185,7 +185,7 @@ public class HomeTest extends AppTest {
         // A failed load-more stops the footer, and the next asks again.
         server.failing("Resource/getRecentResources", true);
         list.getFooter().performClick();
-        waitFor(() -> list.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE);
+        waitFor(() -> footerIdle(list));
         server.failing("Resource/getRecentResources", false);
         // A second pull-up while the first load-more runs asks for nothing more.
         list.setSelection(11);

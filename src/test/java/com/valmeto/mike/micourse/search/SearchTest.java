@@ -201,7 +201,7 @@ public class SearchTest extends AppTest {
         // A failed load-more stops the footer, and the next one asks for the same page.
         server.failing("Search/searchUsers", true);
         users.getFooter().performClick();
-        waitFor(() -> users.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE);
+        waitFor(() -> footerIdle(users));
         server.failing("Search/searchUsers", false);
         users.getFooter().performClick();
         waitFor(() -> rows(users) == 20);

@@ -43,11 +43,6 @@ public class TagTest extends AppTest {
         return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
     }
 
-    /** Whether the list's footer shows its "more" hint again, that is, no load-more is running. */
-    private static boolean footerIdle(XListView list) {
-        return list.getFooter().findViewById(R.id.xlistview_footer_hint_text).getVisibility() == View.VISIBLE;
-    }
-
     private boolean follows(int user, int tag) {
         return server.store.first("tagFollows", r -> r.optInt("userId") == user && r.optInt("tagId") == tag) != null;
     }
