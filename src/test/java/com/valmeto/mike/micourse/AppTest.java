@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -183,6 +186,17 @@ public abstract class AppTest {
     protected static String text(Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** A finger dragging the view down by 600 px and lifting: a list's pull-to-refresh. */
+    protected static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 60; y <= 610; y += 50) {
+            v.onTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a frame: the header is laid out
+        }
+        v.onTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 610, 0));
     }
 
     /** Whether the list's footer shows its "more" hint again, that is, no load-more is running. */

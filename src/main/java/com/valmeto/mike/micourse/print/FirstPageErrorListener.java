@@ -1,11 +1,13 @@
 package com.valmeto.mike.micourse.print;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 
 /**
- * Only shows a toast. The refresh indicator and the loading bar are left as they are.
+ * Shows a toast, shows the list and stops the loading bar and both gestures, so a pull can retry.
  */
 final class FirstPageErrorListener implements Response.ErrorListener {
 
@@ -18,5 +20,9 @@ final class FirstPageErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.show(activity, "网络错误!");
+        activity.listView.setVisibility(View.VISIBLE);
+        activity.loadingBar.setVisibility(View.GONE);
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
     }
 }

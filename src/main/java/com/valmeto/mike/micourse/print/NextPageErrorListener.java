@@ -5,7 +5,8 @@ import com.android.volley.VolleyError;
 import com.valmeto.mike.micourse.widget.ToastUtil;
 
 /**
- * Only shows a toast. The page index that onLoadMore already advanced is not stepped back.
+ * Shows a toast, steps back the page index that onLoadMore already advanced, so the next load-more
+ * asks for the failed page again, and stops the load-more gesture.
  */
 final class NextPageErrorListener implements Response.ErrorListener {
 
@@ -18,5 +19,7 @@ final class NextPageErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.show(activity, "网络错误!");
+        activity.page--;
+        activity.listView.stopLoadMore();
     }
 }

@@ -431,6 +431,7 @@ public class DocSetTest extends AppTest {
         loginAs("13800000001", "123456");
         ResourceSetDetailActivity a = openSet(5, "我的复习资料", 3, 2);
         docMenu(a, 1).findViewById(R.id.download).performClick();
+        waitFor(() -> "下载完成".equals(lastToast()));   // before the delete, whose toast it would hide
         assertTrue(downloaded("大学英语四级词汇.txt").exists());
         docMenu(a, 1).findViewById(R.id.delete).performClick();
         waitFor(() -> "移除成功！".equals(lastToast()));

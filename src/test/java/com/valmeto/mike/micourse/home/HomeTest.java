@@ -86,16 +86,6 @@ public class HomeTest extends AppTest {
                 && ((TableLayout) main.findViewById(R.id.docCollection)).getChildCount() == 2);
     }
 
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            v.onTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a frame: the header is laid out
-        }
-        v.onTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 10, 610, 0));
-    }
-
     private static void pullUp(View v) {
         long t = SystemClock.uptimeMillis();
         v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -147,6 +148,32 @@ public class PrintTest extends AppTest {
         assertEquals("删除成功1项,失败0", lastToast());
         assertEquals(1, server.store.where("printItems", r -> r.optInt("userId") == 2).size());
         assertEquals(4, server.store.first("printItems", r -> r.optInt("userId") == 2).optInt("objectId"));
+    }
+
+    @Test
+    public void printListRetriesAFailedFirstPageByPullAndAFailedLoadMoreAsksForTheSamePage() throws Exception {
+        login();
+        for (int i = 0; i < 10; i++) {
+            server.store.insert("printItems", new JSONObject().put("userId", 2).put("type", "RESOURCE").put("objectId", 2)
+                    .put("time", "2016-05-10 10:00:00"));
+        }
+        server.failing("Print/getPrintItems", true);
+        PrintListActivity a = start(PrintListActivity.class, new Intent(app(), PrintListActivity.class));
+        waitFor(() -> "网络错误!".equals(lastToast()));
+        assertTrue(a.listView.isShown());
+        assertFalse(a.findViewById(R.id.list_loading_bar).isShown());
+        server.failing("Print/getPrintItems", false);
+        pullDown(a.listView);
+        waitFor(() -> a.items.size() == 10);
+
+        ShadowToast.reset();
+        server.failing("Print/getPrintItems", true);
+        ListView list = a.listView;
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        waitFor(() -> "网络错误!".equals(lastToast()) && footerIdle(a.listView));
+        server.failing("Print/getPrintItems", false);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        waitFor(() -> a.items.size() == 12);
     }
 
     @Test

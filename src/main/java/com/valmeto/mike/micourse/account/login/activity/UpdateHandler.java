@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 
 /**
  * Receives the result of UpdateDownloadTask on the service's thread: what 0 the apk is stored,
@@ -21,11 +22,13 @@ final class UpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // A tap on the notification opens the installer for the downloaded apk.
+                // A tap on the notification opens the installer for the downloaded apk, handed over
+                // as a content URI of the app's FileProvider with read permission.
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
-                installIntent.setDataAndType(Uri.fromFile(service.apkFile), "application/vnd.android.package-archive");
-                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                service.contentPendingIntent = PendingIntent.getActivity(service, 0, installIntent, 0);
+                Uri apkUri = FileProvider.getUriForFile(service, service.getPackageName() + ".fileprovider", service.apkFile);
+                installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                service.contentPendingIntent = PendingIntent.getActivity(service, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
                 service.notification = service.notificationBuilder.setContentIntent(service.contentPendingIntent)
                         .setContentTitle("米盒").setContentText("下载完成，点击安装").getNotification();
                 service.notificationManager.notify(0, service.notification);

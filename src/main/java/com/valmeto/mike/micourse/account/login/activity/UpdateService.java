@@ -51,7 +51,7 @@ public class UpdateService extends Service {
         mainIntent = new Intent(this,
                 MainActivity.class);
         contentPendingIntent = PendingIntent.getActivity(this, 0, mainIntent,
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder = new Notification.Builder(this)
                 .setTicker("开始下载")
                 .setSmallIcon(R.drawable.mylogo);
