@@ -168,11 +168,10 @@ public class PrintTest extends AppTest {
 
         ShadowToast.reset();
         server.failing("Print/getPrintItems", true);
-        ListView list = a.listView;
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        a.listView.getFooter().performClick();
         waitFor(() -> "网络错误!".equals(lastToast()) && footerIdle(a.listView));
         server.failing("Print/getPrintItems", false);
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        a.listView.getFooter().performClick();
         waitFor(() -> a.items.size() == 12);
     }
 
